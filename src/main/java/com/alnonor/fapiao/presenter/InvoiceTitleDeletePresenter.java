@@ -1,0 +1,36 @@
+package com.alnonor.fapiao.presenter;
+
+import android.content.Context;
+
+import com.alnonor.fapiao.api.OCRService;
+import com.alnonor.fapiao.model.HttpResultNoData;
+import com.alnonor.fapiao.net.ApiService;
+import com.alnonor.fapiao.rx.RxManager;
+import com.alnonor.fapiao.rx.RxSubscriber;
+import com.alnonor.fapiao.ui.view.InvoiceTitleDeleteView;
+
+/**
+ * Presenter that deletes an invoice title, despite the method name getHomeData.
+ */
+public class InvoiceTitleDeletePresenter extends BasePresenter<InvoiceTitleDeleteView> {
+    public InvoiceTitleDeletePresenter(InvoiceTitleDeleteView view) {
+        super(view);
+    }
+
+    public void getHomeData(final Context context, String invoiceTitleType) {
+        // No token is passed here, only the title type, unlike most other requests in these
+        // presenters.
+        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).deleteTitle(invoiceTitleType), new RxSubscriber<HttpResultNoData>(true, context) {
+
+            @Override
+            protected void _onNext(HttpResultNoData data) {
+                mView.onSuccess(data);
+            }
+
+            @Override
+            protected void _onError() {
+                mView.onError();
+            }
+        });
+    }
+}
