@@ -1,0 +1,31 @@
+package com.alnonor.fapiao.model;
+
+import java.util.List;
+
+/**
+ * The WeChat card-invoice details; sent on to the backend whole as JSON.
+ */
+public class WXInvoiceDetailData {
+    private int errcode;
+    private String errmsg;
+    private List<ItemBean> item_list;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public static class ItemBean {
+        private String card_id;
+        private UserInfo user_info;
+    }
+
+    public static class UserInfo {
+        private String title;
+        private String payee;
+        private String billing_code;
+        private String billing_no;
+        private String billing_time;
+        private double fee;
+        private String check_code;
+    }
+}

@@ -1,0 +1,13 @@
+package com.alnonor.fapiao.model;
+
+/**
+ * The WeChat access token answer.
+ */
+public class WeiXinTokenData {
+    private String access_token;
+    private int expires_in;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+}
