@@ -11,7 +11,7 @@ import com.alnonor.fapiao.rx.RxSubscriber;
 import com.alnonor.fapiao.ui.view.GetWXInvoiceDetailView;
 import com.alnonor.fapiao.utils.AppUtils;
 
-import rx.l;
+import rx.Subscription;
 
 /**
  * Presenter that fetches one WeChat invoice's details and forwards the result or a failure to the
@@ -42,7 +42,7 @@ public class GetWXInvoiceDetailPresenter extends BasePresenter<GetWXInvoiceDetai
     /**
      * Exposes the running subscription so the caller can check or cancel it.
      */
-    public l getSubscription() {
+    public Subscription getSubscription() {
         return mSubscription;
     }
 

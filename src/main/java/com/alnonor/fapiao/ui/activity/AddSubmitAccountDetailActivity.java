@@ -3,7 +3,7 @@
  * initView pre-fills the fields, and tapping tv_submit checks that none is empty before a
  * PostSubmitAccountDetailPresenter sends them with the user token. The presenter reports back
  * through onSuccess or onError of PostSubmitAccountDetailView. On success a toast shows the server
- * message, an AppEvent of type 8 carrying the company text is passed to c.a().d, and the screen
+ * message, an AppEvent of type 8 carrying the company text is posted on EventBus, and the screen
  * closes.
  */
 package com.alnonor.fapiao.ui.activity;
@@ -27,7 +27,7 @@ import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.StatusBarUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 编辑基础信息提交数据
@@ -143,7 +143,7 @@ public class AddSubmitAccountDetailActivity extends BaseMvpActivity implements P
         UniversalToast.makeText(this, data.getErrorMessage(), 0, 0)
                 .setGravity(Gravity.CENTER, 0, 0).show();
         // The company field is read when the success arrives, not when the request was sent.
-        c.a().d(new AppEvent(8, company.getText().toString()));
+        EventBus.getDefault().post(new AppEvent(8, company.getText().toString()));
         finish();
     }
 }

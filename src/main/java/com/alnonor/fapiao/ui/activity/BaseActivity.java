@@ -1,9 +1,9 @@
 /*
  * Base for the app's screens. onCreate sets the layout given by initLayoutId, binds views with
- * ButterKnife, passes the activity to c.a().a, colours the status bar, then calls initData before
+ * ButterKnife, registers the activity on EventBus, colours the status bar, then calls initData before
  * initView; subclasses rely on this order when initView reads values loaded in initData. onDestroy
- * undoes the binding and passes the activity to c.a().c. For the camera permission, cameraTask
- * passes AppEvent(9) to c.a().d when CAMERA is granted and otherwise asks through c.a. The denial,
+ * undoes the binding and unregisters the activity from EventBus. For the camera permission, cameraTask
+ * posts AppEvent(9) on EventBus when CAMERA is granted and otherwise asks through c.a. The denial,
  * rationale and settings-return callbacks lead back to cameraTask or to a settings dialog.
  */
 package com.alnonor.fapiao.ui.activity;
@@ -23,14 +23,14 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.AppEvent;
 import com.umeng.message.PushAgent;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.a_2;
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
         mContext = this;
         //解绑用
         mUnbinder = ButterKnife.bind(this);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         //设置status bar颜色
         titleColor(R.color.colorPrimary);
         initData();
@@ -96,16 +96,16 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
 
     /**
      * On API 21 and later the colour resource is resolved and set on the window. On 19 and 20 the
-     * id is handed to b instead, and below 19 nothing changes.
+     * id is handed to SystemBarTintManager instead, and below 19 nothing changes.
      */
     protected void titleColor(int color) {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(color));
         } else if (Build.VERSION.SDK_INT >= 19) {
-            b tintManager = new b(this);
-            tintManager.a(true);
-            tintManager.d(color);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(color);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
         // Unbinding clears the view fields and click listeners set up by ButterKnife.bind in
         // onCreate.
         mUnbinder.unbind();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
      * Empty by default; subclasses override it to react to AppEvent types. For example,
      * BindMailboxActivity refetches on type 7.
      */
-    @i
+    @Subscribe
     public void onEvent(AppEvent appEvent) {
 
     }
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
     protected void cameraTask() {
         if (hasCameraPermission()) {
             // Have permission, do the thing!
-            org.greenrobot.eventbus.c.a().d(new AppEvent(9));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(9));
         } else {
             // Ask for one permission
             c.a(this, getString(R.string.rationale_camera),

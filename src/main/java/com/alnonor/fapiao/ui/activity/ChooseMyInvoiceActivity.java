@@ -25,8 +25,8 @@ import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.ChooseInvoiceData;
 import com.alnonor.fapiao.ui.adapter.ChooseInvoiceSectionAdapter;
 import com.alnonor.fapiao.ui.view.GetChooseInvoiceView;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class ChooseMyInvoiceActivity extends BaseMvpActivity implements GetChoos
     @BindView(R.id.tv_base_title)
     TextView title;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
     @BindView(R.id.cb_choice_all)
@@ -88,14 +88,14 @@ public class ChooseMyInvoiceActivity extends BaseMvpActivity implements GetChoos
 
         // The refresh callback only calls fetchData, which is empty, so a refresh loads nothing
         // new.
-        mRefreshLayout.b(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 fetchData();
             }
         });
 
-        mRefreshLayout.M(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         choiceAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -154,6 +154,6 @@ public class ChooseMyInvoiceActivity extends BaseMvpActivity implements GetChoos
 
     @Override
     public void onError() {
-        mRefreshLayout.p();
+        mRefreshLayout.finishRefresh();
     }
 }

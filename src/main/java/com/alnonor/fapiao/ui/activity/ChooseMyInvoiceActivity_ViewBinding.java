@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alnonor.fapiao.R;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ChooseMyInvoiceActivity_ViewBinding implements Unbinder {
   private ChooseMyInvoiceActivity target;
@@ -41,9 +41,9 @@ public class ChooseMyInvoiceActivity_ViewBinding implements Unbinder {
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_base_title, "field 'title'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-    // The refresh layout field is declared with type j, so the found view must be an instance of j
+    // The refresh layout field is declared as RefreshLayout, so the found view must implement it
     // or binding throws.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
     target.choiceAll = Utils.findRequiredViewAsType(source, R.id.cb_choice_all, "field 'choiceAll'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131296429 = view;

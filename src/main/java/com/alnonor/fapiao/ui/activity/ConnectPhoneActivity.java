@@ -26,7 +26,7 @@ import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.StatusBarUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for binding a phone number (type 0) or changing it (any other type); the type comes from
@@ -141,7 +141,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
             addPresenter(quitPresenter);
             // Event type 2 is posted right after the quit request starts, without waiting for its
             // result.
-            c.a().d(new AppEvent(2));
+            EventBus.getDefault().post(new AppEvent(2));
         }
     }
 
@@ -149,7 +149,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
     public void onSuccess(BindPhoneData data) {
         UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Event type 6 tells listeners the phone data changed before this screen closes.
-        c.a().d(new AppEvent(6));
+        EventBus.getDefault().post(new AppEvent(6));
         finish();
     }
 

@@ -22,7 +22,7 @@ import com.alnonor.fapiao.utils.StatusBarUtil;
 import com.uuzuche.lib_zxing.activity.a_2;
 import com.uuzuche.lib_zxing.activity.b;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scans a second-kind code from the camera, or decodes one from an image picked in the album.
@@ -110,7 +110,7 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
                             addPresenter(postCodePresenter);
                             // Event 3 is posted as soon as the request starts, not after it
                             // succeeds.
-                            c.a().d(new AppEvent(3));
+                            EventBus.getDefault().post(new AppEvent(3));
                         }
 
                         @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.c_2;
 import com.alnonor.fapiao.R;
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.AppEvent;
 import com.alnonor.fapiao.model.CheckInvoiceData;
 import com.alnonor.fapiao.model.PageDTO;
@@ -34,8 +35,8 @@ import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.CheckPermissionUtils;
 import com.alnonor.fapiao.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.a.b;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ import pub.devrel.easypermissions.c;
 public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceCheckView,PostCodeView,
         b ,c.a_2 {
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;  // SmartRefreshLayout子类刷新Layout
+    RefreshLayout mRefreshLayout;  // SmartRefreshLayout子类刷新Layout
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.tv_base_title)
@@ -150,9 +151,9 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
                 startActivity(intent);
             }
         });
-        mRefreshLayout.b(new d(){
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener(){
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                fetchData();
                 // page is reset only after fetchData has been issued, so a later load-more always
                 // continues from page 2 after a refresh.
@@ -171,9 +172,9 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
 
             }
         },"查验失败","发票信息不一致","确定");
-        mRefreshLayout.b(new com.scwang.smartrefresh.layout.b.b(){
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener(){
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mRefreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -186,7 +187,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
                         // past it, loading stops without a request. With count 3, the fourth
                         // load-more closes the footer.
                         if (count<page){
-                            mRefreshLayout.n();
+                            mRefreshLayout.finishLoadMore();
                         }else {
                             presenter.getCheckData(InvoiceCheckActivity.this,AppUtils.getUserToken(),page);
                             addPresenter(presenter);
@@ -233,8 +234,8 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         // response, so a failed first load shows no header.
         mView.setVisibility(View.VISIBLE);
         for (int i=0;i<data.getBanners().size();i++){
-            bannerImage.add("http://ticket-server.example:666/ticket/"+data.getBanners().get(i).getImageUrlX());
-            url.add("http://ticket-server.example:666/ticket/"+data.getBanners().get(i).getLinkPath());
+            bannerImage.add(AppConst.BASE_URL + data.getBanners().get(i).getImageUrlX());
+            url.add(AppConst.BASE_URL + data.getBanners().get(i).getLinkPath());
         }
         cancel();
         // A null invoice list shows the no-data text and hides the "recent" title.
@@ -249,11 +250,11 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         // empty-state views change.
         if (status==1){
             adapter.replaceData(data.getInvoiceInfo());
-            mRefreshLayout.p();
+            mRefreshLayout.finishRefresh();
         }
         else if (status==2){
             adapter.addData(data.getInvoiceInfo());
-            mRefreshLayout.n();
+            mRefreshLayout.finishLoadMore();
         }
 
     }
@@ -263,10 +264,10 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         // Only the indicator that matches the pending request is finished, so the other one is
         // left alone.
         if (status==1){
-            mRefreshLayout.p();
+            mRefreshLayout.finishRefresh();
         }
         if (status==2){
-            mRefreshLayout.n();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -288,7 +289,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
                 PostCodePresenter presenter=new PostCodePresenter(this);
                 presenter.getCheckData(this,result);
                 addPresenter(presenter);
-                org.greenrobot.eventbus.c.a().d(new AppEvent(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
             } else if (bundle.getInt("result_type") == 2) {
                 UniversalToast.makeText(this,getString(R.string.second_code_failed), 0,0).setGravity(Gravity.CENTER, 0, 0).show();
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alnonor.fapiao.R;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class InvoiceCheckActivity_ViewBinding implements Unbinder {
   private InvoiceCheckActivity target;
@@ -33,7 +33,7 @@ public class InvoiceCheckActivity_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_base_title, "field 'title'", TextView.class);
     target.noCheckData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'noCheckData'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'back' and method 'onBack'");

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.alnonor.fapiao.AppApplication;
 import com.alnonor.fapiao.R;
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.AppEvent;
 import com.alnonor.fapiao.model.InvoiceData;
 import com.alnonor.fapiao.presenter.InvoiceDetailPresenter;
@@ -91,7 +92,7 @@ public class InvoiceDetailActivity extends BaseMvpActivity implements InvoiceDet
                     // Invoices from source 5 already carry a full path. All other sources are
                     // relative to the ticket server.
                     if (invoiceData.getInvoiceInfo().getInvoiceSource() != 5){
-                        intent.putExtra("path","http://ticket-server.example:666/ticket/"+invoiceData.getInvoiceInfo().getInvoiceFileUrl());
+                        intent.putExtra("path",AppConst.BASE_URL + invoiceData.getInvoiceInfo().getInvoiceFileUrl());
                     }
                     else{
                         intent.putExtra("path",invoiceData.getInvoiceInfo().getInvoiceFileUrl());
@@ -133,7 +134,7 @@ public class InvoiceDetailActivity extends BaseMvpActivity implements InvoiceDet
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // The share content is built when the user picks a platform, so it uses
                         // the latest loaded invoiceData.
-                        UMWeb web = new UMWeb("http://ticket-server.example:666/ticket/"+invoiceData.getShareUrl());
+                        UMWeb web = new UMWeb(AppConst.BASE_URL + invoiceData.getShareUrl());
                         web.setTitle(getString(R.string.share_title,invoiceData.getInvoiceInfo().getPurchaser()));
                         web.setDescription(getString(R.string.share_content,invoiceData.getInvoiceInfo().getPurchaser(),invoiceData.getInvoiceInfo().getInvoiceNum()));
                         web.setThumb(new UMImage(InvoiceDetailActivity.this,R.mipmap.share_logo));

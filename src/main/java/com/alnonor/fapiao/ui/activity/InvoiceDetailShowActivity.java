@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alnonor.fapiao.R;
 
 public class InvoiceDetailShowActivity extends BaseActivity {
@@ -37,7 +37,7 @@ public class InvoiceDetailShowActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         title.setText(getString(R.string.invoice_detail));
-        l.a(this).a(url).a(photoView);
+        Glide.with(this).load(url).into(photoView);
     }
 
     @Override

@@ -13,10 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.alnonor.fapiao.AppApplication;
 import com.alnonor.fapiao.R;
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.AppEvent;
 import com.alnonor.fapiao.model.HttpResultNoData;
 import com.alnonor.fapiao.model.InvoiceTitleDetailData;
@@ -42,10 +43,10 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import okhttp3.ac;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one invoice title, laid out by the "type" extra, along with its code image. It lets the
@@ -173,7 +174,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         mShareAction.setShareboardclickCallback((ShareBoardlistener) (snsPlatform, share_media) -> {
             //分享图标点击事件分享回调
 
-            UMWeb web = new UMWeb("http://tickets.example:666/ticket/" + invoiceTitleDetailData.getShareUrl());
+            UMWeb web = new UMWeb(AppConst.BASE_URL + invoiceTitleDetailData.getShareUrl());
             web.setTitle(getString(R.string.share_title, invoiceTitleDetailData.getTitleInfo().getTitleName()));//标题
             // Title type 1 adds the invoice number to the description. Other types use only the
             // name.
@@ -277,9 +278,9 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         // An existing file is reused. This code does not download it again even if the server
         // image has changed.
         if (file.exists()) {
-            l.a(this).a(file).a(codeImage);
+            Glide.with(this).load(file).into(codeImage);
         } else {
-            b_2.<File>a("http://tickets.example:666/ticket/" + invoiceTitleDetailData.getTitleInfo().getImageUrl())//
+            b_2.<File>a(AppConst.BASE_URL + invoiceTitleDetailData.getTitleInfo().getImageUrl())//
                     .a(this)//
                     .b(new d(download, name) {
 
@@ -290,8 +291,8 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
                         }
 
                         @Override
-                        public void onSuccess(File file, e call, ac response) {
-                            l.a(InvoiceTitleActivity.this).a(file).a(codeImage);
+                        public void onSuccess(File file, Call call, Response response) {
+                            Glide.with(InvoiceTitleActivity.this).load(file).into(codeImage);
 
                         }
 
@@ -325,7 +326,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         // Shows the server's message text even when the deletion succeeded.
         UniversalToast.makeText(this, httpResultNoData.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Posts an AppEvent of type 4 and then closes this screen.
-        c.a().d(new AppEvent(4));
+        EventBus.getDefault().post(new AppEvent(4));
         finish();
     }
 

@@ -43,12 +43,12 @@ import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.DensityUtil;
 import com.alnonor.fapiao.utils.RecycleViewDivider;
 import com.alnonor.fapiao.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's invoice titles with pull to refresh and a header card for a pending title that
@@ -61,7 +61,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
     RecyclerView recyclerView;
 
     @BindView(R.id.refreshLayout)
-    j refreshLayout;
+    RefreshLayout refreshLayout;
 
     @BindView(R.id.tv_base_title)
     TextView title;
@@ -224,9 +224,9 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
         }, getString(R.string.delete_invoice_title), "", getString(R.string.cancel)
                 , getString(R.string.confirm));
         adapter.openLoadAnimation();
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();
                 // page is reset after the request starts. getData ignores it and always loads page
                 // 1.
@@ -234,7 +234,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
             }
         });
         // Turns off the layout's load-more behavior, so only pull to refresh fetches data.
-        refreshLayout.M(false);
+        refreshLayout.setEnableLoadMore(false);
         View empty = getLayoutInflater().inflate(R.layout.title_empty_view,
                 (ViewGroup) recyclerView.getParent(), false);
         adapter.setEmptyView(empty);
@@ -265,7 +265,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
                 invoiceCode.setText(data.getToAddTitle().get(0).getInvoiceNum());
             }
             adapter.replaceData(data.getInvoiceInfo());
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
         // Keeps the same list object as the adapter, so removals through adapter.getData() also
         // show here.
@@ -296,7 +296,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
         adapter.notifyDataSetChanged();
         UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Sends type 4 on EventBus. This activity also receives it and reloads through onEvent.
-        c.a().d(new AppEvent(4));
+        EventBus.getDefault().post(new AppEvent(4));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
         getData();
         // Adding or cancelling a header title reloads now and again through the type 4 event, so
         // two requests go out.
-        c.a().d(new AppEvent(4));
+        EventBus.getDefault().post(new AppEvent(4));
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.alnonor.fapiao.utils.ACache;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.RecycleViewDivider;
 import com.alnonor.fapiao.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.tv_base_title)
     TextView title;
     @BindView(R.id.iv_right)
@@ -142,18 +142,18 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                 startActivity(intent);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // getData always asks for page 1. page is reset here so the next load-more asks
                 // for page 2.
                 getData();
                 page = 1;
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.b.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull final j refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // The 200 ms delay runs on the layout's handler, so the page check and request
                 // happen on the UI thread.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -165,7 +165,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                         // loading without a request.
                         page++;
                         if (count < page) {
-                            refreshLayout.n();
+                            refreshLayout.finishLoadMore();
                         } else {
                             getLoadMoreData(page);
                         }
@@ -304,13 +304,13 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                 none.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 adapter.replaceData(data.getInvoiceInfo());
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 String total = data.getTotalNum() + "";
                 SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.total_invoice, total));
                 ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 2, 2 + total.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (status == 2) {
                 adapter.addData(data.getInvoiceInfo());
-                refreshLayout.n();
+                refreshLayout.finishLoadMore();
             }
             invoiceCheck = adapter.getData();
         }
@@ -337,10 +337,10 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
         // loading state.
         if (status == 1) {
             getCache();
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
         if (status == 2) {
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -362,7 +362,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                     addPresenter(presenter);
                     // Posts an AppEvent with code 3 after the scan result is sent to the
                     // presenter.
-                    org.greenrobot.eventbus.c.a().d(new AppEvent(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
                 } else if (bundle.getInt("result_type") == 2) {
                     UniversalToast.makeText(this, getString(R.string.second_code_failed), 0,0).setGravity(Gravity.CENTER,0,0).show();
                 }

@@ -25,7 +25,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.a.a.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.AppEvent;
 import com.alnonor.fapiao.model.HttpResultNoData;
@@ -93,7 +93,7 @@ public class OCRActivity extends BaseMvpActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.white));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            StatusBarTintManager tintManager = new StatusBarTintManager(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(R.color.white);//通知栏所需颜色
         }

@@ -17,7 +17,7 @@ import com.alnonor.fapiao.ui.view.PostWXCardToUsView;
 import com.alnonor.fapiao.ui.weiget.CustomLoadingDialog;
 import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs two requests in a row: it loads the WeChat invoice detail, then posts that detail as JSON.
@@ -81,7 +81,7 @@ public class PostWXCardToUsActivity extends BaseMvpActivity implements GetWXInvo
     UniversalToast.makeText(this,httpResultNoData.getErrorMessage(), Toast.LENGTH_SHORT,0).setGravity(17,0,0).show();
     // Event code 5 is published after success so that subscribers can refresh; the screen itself
     // is not finished here.
-    c.a().d(new AppEvent(5));
+    EventBus.getDefault().post(new AppEvent(5));
   }
 
   /**

@@ -41,7 +41,7 @@ import com.just.agentweb.AgentWeb;
 
 import java.util.Date;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One screen serves three flows chosen by the "type" extra: 0 registers, 1 changes the password
@@ -327,7 +327,7 @@ public class RegisterActivity extends BaseMvpActivity implements GetPassCodeView
         if (type == 0) {
             AppUtils.setUserToken(userLoginData.getUserId());
             AppUtils.setUserId(userLoginData.getUserId());
-            c.a().d(new AppEvent(1, userLoginData));
+            EventBus.getDefault().post(new AppEvent(1, userLoginData));
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }else if(type == 1 || type == 2){

@@ -28,9 +28,9 @@ import com.alnonor.fapiao.ui.adapter.SearchAdapter;
 import com.alnonor.fapiao.ui.view.SearchView;
 import com.alnonor.fapiao.ui.weiget.EditTextSearchWithDel;
 import com.alnonor.fapiao.utils.AppUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Search screen: sends the query when the keyboard's Done action fires, pulls to refresh, loads
@@ -40,7 +40,7 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.et_search_del)
     EditTextSearchWithDel search;
     @BindView(R.id.tv_none)
@@ -83,9 +83,9 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
         adapter.openLoadAnimation();
         // Pull-to-refresh starts the query from page 1 again. status is set after the request is
         // sent, which assumes the reply arrives later on the main thread.
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.getSearchData(SearchActivity.this, AppUtils.getUserToken(), SearchActivity.this.search.getText().toString(), 1);
                 addPresenter(presenter);
                 status = 1;
@@ -94,9 +94,9 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
         });
         // Load-more increases page before the request, so page 2 is the first one fetched after
         // the initial results.
-        refreshLayout.b(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 status = 2;
                 page++;
                 presenter.getSearchData(SearchActivity.this, AppUtils.getUserToken(), SearchActivity.this.search.getText().toString(), page);
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
         count = searchDTO.getTotalPage();
         if (status == 1) {
             adapter.replaceData(searchDTO.getCheckInfo());
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             // With zero results, the list is hidden and the empty-state view is shown instead.
             if (searchDTO.getTotalNum() == 0) {
                 none.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
 
         } else if (status == 2) {
             adapter.addData(searchDTO.getCheckInfo());
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.ui.weiget.EditTextSearchWithDel;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the SearchActivity views and the cancel click. It must be unbound exactly once.
@@ -34,7 +34,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", j.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.search = Utils.findRequiredViewAsType(source, R.id.et_search_del, "field 'search'", EditTextSearchWithDel.class);
     target.none = Utils.findRequiredViewAsType(source, R.id.tv_none, "field 'none'", TextView.class);
     // Cancel is bound only to a method and has no field, so the View is kept in order to detach

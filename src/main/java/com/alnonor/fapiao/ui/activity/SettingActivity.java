@@ -19,7 +19,7 @@ import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.StatusBarUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen: logout, account settings, and a back button.
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseMvpActivity implements QuitView {
         addPresenter(presenter);
         // Event type 2 is posted on the event bus so that other subscribers can react to logout.
         AppEvent appEvent = new AppEvent(2);
-        c.a().d(appEvent);
+        EventBus.getDefault().post(appEvent);
     }
 
     @OnClick(R.id.tv_count_setting)

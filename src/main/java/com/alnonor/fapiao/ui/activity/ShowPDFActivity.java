@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.utils.StatusBarUtil;
 import com.lzy.okgo.b.d;
@@ -20,8 +20,8 @@ import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
 
-import okhttp3.ac;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Shows an invoice file. PDFs open in a TbsReaderView; any other type loads into the ImageView.
@@ -91,17 +91,17 @@ public class ShowPDFActivity extends BaseMvpActivity implements TbsReaderView.Re
             if (type.equals("pdf")) {
                 displayFile(file.toString(),pdfName);
             } else {
-                l.a(this).a(file).a(image);
+                Glide.with(this).load(file).into(image);
             }
         } else {
             b_2.a(netPath).a(this)
                     .b(new d(download, pdfName) {
                         @Override
-                        public void onSuccess(File file, e call,ac response) {
+                        public void onSuccess(File file, Call call, Response response) {
                             if (type.equals("pdf")) {
                                 displayFile(download + file.getName(),file.getName());
                             } else {
-                                l.a(ShowPDFActivity.this).a(file).a(image);
+                                Glide.with(ShowPDFActivity.this).load(file).into(image);
 
                             }
 

@@ -31,10 +31,10 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import rx.android.b.a_2;
-import rx.e_2;
-import rx.f.c;
-import rx.k;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Expense submission screen for travel entries, with a province/city/area picker for the start and
@@ -95,16 +95,16 @@ public class TrafficSubmitActivity extends BaseMvpActivity {
         total.setText(Html.fromHtml(getString(R.string.submit_account_total, "<font color=\"#4c9eeb\">0</font>", "<font color=\"#4c9eeb\">0.0</font>")));
 
         // 在后台线程加载省市区数据
-        e_2.a(new e_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(k<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 try {
                     initJsonData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }).d(c.e()).a(a_2.a()).b(new k<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.ui.activity.PhotoViewActivity;
 import com.alnonor.fapiao.ui.activity.SubmitAccountActivity;
@@ -114,7 +114,7 @@ public class SubmitAccountImageListAdapter extends BaseAdapter {
                 break;
             case TYPE_IMAGE:
                 viewHolder.delete.setVisibility(View.VISIBLE);
-                l.c(mContext).a(data.get(position - 1).getCompressPath()).a(viewHolder.image);
+                Glide.with(mContext).load(data.get(position - 1).getCompressPath()).into(viewHolder.image);
                 viewHolder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

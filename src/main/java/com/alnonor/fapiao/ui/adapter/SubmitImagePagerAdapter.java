@@ -1,6 +1,6 @@
 /*
  * Supplies a swipeable pager of zoomable PhotoView pages, one per TImage, each filled from that
- * image's compressed path through the l call chain. setImages must run before the pager first asks
+ * image's compressed path through the Glide call chain. setImages must run before the pager first asks
  * for getCount, which does not handle a null list. setImages also does not notify the pager of
  * later changes.
  */
@@ -11,7 +11,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jph.takephoto.model.TImage;
 
@@ -37,7 +37,7 @@ public class SubmitImagePagerAdapter extends PagerAdapter {
     @Override
     public View instantiateItem(ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(container.getContext());
-        l.c(mContext).a(images.get(position).getCompressPath()).a(photoView);
+        Glide.with(mContext).load(images.get(position).getCompressPath()).into(photoView);
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return photoView;
     }

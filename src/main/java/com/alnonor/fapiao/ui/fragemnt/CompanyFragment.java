@@ -20,7 +20,7 @@ import com.alnonor.fapiao.ui.weiget.BanEmojiEdittext;
 import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.AppUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class CompanyFragment extends BaseMvpFragment implements AddInvoicetitleView {
     @BindView(R.id.et_title_name)
@@ -150,7 +150,7 @@ public class CompanyFragment extends BaseMvpFragment implements AddInvoicetitleV
 
     @Override
     public void onSuccess(HttpResultNoData data) {
-        c.a().d(new AppEvent(5));
+        EventBus.getDefault().post(new AppEvent(5));
         UniversalToast.makeText(getActivity(), data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER,0,0).show();
         getActivity().finish();
     }

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.alnonor.fapiao.AppApplication;
 import com.alnonor.fapiao.R;
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.AppEvent;
 import com.alnonor.fapiao.model.HomeData;
 import com.alnonor.fapiao.model.HttpResultNoData;
@@ -57,8 +58,8 @@ import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.ACache;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.CheckPermissionUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.a.b;
 
@@ -84,7 +85,7 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.refreshLayout)
-    j refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.no_scroll_list)
     NoScrollListView noScrollListView;
 
@@ -149,13 +150,13 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();
             }
         });
-        refreshLayout.M(false);
+        refreshLayout.setEnableLoadMore(false);
         banner.d(0);
         banner.a(3000);
         //设置图片加载器
@@ -400,7 +401,7 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
         // Each banner URL is a fixed prefix plus the server's image path. An empty banner list
         // gives the banner an empty list.
         for (int i = 0; i < homeData.getBanners().size(); i++) {
-            images.add("http://images.example:666/ticket/" + homeData.getBanners().get(i).getImageUrl());
+            images.add(AppConst.BASE_URL + homeData.getBanners().get(i).getImageUrl());
         }
 
         banner.c(images);
@@ -430,7 +431,7 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
         }
 
         // Ends the pull-to-refresh state whether or not anything above changed.
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         adapter.setHomeData(homeData.getInvoices());
         invoiceData = homeData.getInvoices();
         if (AppUtils.hasLogin()) {
@@ -485,7 +486,7 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
         if (homeData != null && home != null) {
             toPutData(home);
         } else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -518,7 +519,7 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
                 ocrPresenter.getCheckData(getActivity(), result);
                 addPresenter(ocrPresenter);
                 // Posts event type 3, which onEvent handles by reloading the home data.
-                org.greenrobot.eventbus.c.a().d(new AppEvent(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.c_2;
 import com.google.gson.Gson;
 import com.alnonor.fapiao.AppApplication;
 import com.alnonor.fapiao.R;
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.AppEvent;
 import com.alnonor.fapiao.model.HomeData;
 import com.alnonor.fapiao.model.HomeNoData;
@@ -59,8 +60,8 @@ import com.alnonor.fapiao.utils.ACache;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.alnonor.fapiao.utils.CheckPermissionUtils;
 import com.alnonor.fapiao.utils.RecycleViewDivider;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.a.b;
 
@@ -77,7 +78,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j refreshLayout;
+    RefreshLayout refreshLayout;
     private View view;
     private HomeSmartAdapter adapter;
     private ImageView notice;
@@ -123,7 +124,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     @Override
     protected void initView(Bundle savedInstanceState) {
         // This call sits before the header is inflated and before any listener is registered.
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         view = getActivity().getLayoutInflater().inflate(R.layout.home_header_banner, null);
         banner = view.findViewById(R.id.banner);
         homeOftenCode = view.findViewById(R.id.home_often_code);
@@ -146,13 +147,13 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         adapter.addHeaderView(view);
         headViewWhere = true;
         adapterNoData = new HomeSmartNoDataAdapter();
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();
             }
         });
-        refreshLayout.M(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.basic_background)));
@@ -354,7 +355,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         // getBanners() is read without a null check, so a response without a banners list throws
         // here.
         for (int i = 0; i < data.getBanners().size(); i++) {
-            imageData.add("http://invoice.example:666/ticket/" + data.getBanners().get(i).getImageUrl());
+            imageData.add(AppConst.BASE_URL + data.getBanners().get(i).getImageUrl());
         }
         banner.c(imageData);
         if (data.getInvoices() != null) {
@@ -392,7 +393,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         invoiceData = data.getInvoices();
         // Finishing the refresh here ends the pull-to-refresh spinner on every successful load,
         // whether or not any invoices came back.
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
 
         if (AppUtils.hasLogin()) {
             // getTitle() is dereferenced here before the null check further down, so a logged-in
@@ -453,7 +454,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         }
         // The refresh indicator is stopped on every error, so it never keeps spinning after a
         // failed request.
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -507,7 +508,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         // A missing cache entry or JSON that yields no object only stops the refresh. It does not
         // clear what is already on screen.
         if (result == null || data == null) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
             toPutData(data);
         }
@@ -561,7 +562,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
                     presenter.getCheckData(getActivity(), result);
                     addPresenter(presenter);
                     // Event type 3 makes onEvent reload the home data.
-                    org.greenrobot.eventbus.c.a().d(new AppEvent(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
                 } else if (bundle.getInt("result_type") == 2) {
                     UniversalToast.makeText(getActivity(), getResources().getString(R.string.second_code_failed), 0, 0)
                             .setGravity(Gravity.CENTER, 0, 0)

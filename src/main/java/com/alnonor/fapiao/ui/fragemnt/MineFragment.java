@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.alnonor.fapiao.R;
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.AppEvent;
 import com.alnonor.fapiao.model.MineData;
 import com.alnonor.fapiao.presenter.MinePresenter;
@@ -89,7 +90,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
             startActivity(new Intent(getActivity(), UserLoginActivity.class));
         }else {
             Intent intent=new Intent(getActivity(), WebViewActivity.class);
-            intent.putExtra("url",  "http://app.example:666/ticket/help.html");
+            intent.putExtra("url",  AppConst.BASE_URL + "help.html");
             intent.putExtra("type",2);
             startActivity(intent);
         }
