@@ -1,0 +1,206 @@
+package com.alnonor.fapiao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnonor.fapiao.constant.AppConst;
+import com.alnonor.fapiao.ui.activity.MainActivity;
+import com.alnonor.fapiao.ui.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user does under Robolectric: the backend stand-in on 127.0.0.1, the start from
+ * SplashActivity, taps, typing, waiting for answers, following the screens the app opens, and reading
+ * what a screen shows.
+ */
+public final class AppDriver {
+    private static BackendServer server;
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 90000));
+
+    private AppDriver() {
+    }
+
+    /** Starts the backend stand-in once and points the app's server settings at it. */
+    public static BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        AppConst.BASE_URL = "http://127.0.0.1:" + server.port() + "/ticket/";
+        AppConst.WEIXIN_URL = "http://127.0.0.1:" + server.port() + "/";
+        return server;
+    }
+
+    /** A mainland mobile number that no earlier test has used. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet());
+    }
+
+    /** Idles the main looper until the condition holds, giving the app's background requests time. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting");
+    }
+
+    /** Lets the app's clock run on, as a user who waits. */
+    public static void waitOut(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the app at its launcher, allows the permissions it asks for and waits out the splash. */
+    public static MainActivity start() {
+        backend();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        allowPermissions(splash);
+        waitOut(2500);
+        return next(splash, MainActivity.class);
+    }
+
+    /** Answers the app's last permission request with "allow". */
+    public static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = PackageManager.PERMISSION_GRANTED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app screen that the given one started last, or null when it started none. */
+    public static Intent started(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent;
+    }
+
+    /** Follows the screen that the given one started and brings it up as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = null;
+        for (int i = 0; i < 500 && intent == null; i++) {
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                intent = null; // a system screen, such as the permission dialog
+                continue;
+            }
+            if (intent == null) {
+                waitOut(10);
+            }
+        }
+        assertNotNull("no screen was opened from " + from.getClass().getSimpleName(), intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " but " + intent.getComponent().getClassName() + " opened");
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Taps the view with the given id. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        assertNotNull("no such view", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the text field with the given id. */
+    public static void type(Activity activity, int id, String text) {
+        TextView field = activity.findViewById(id);
+        assertNotNull("no such field", field);
+        field.setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the last toast, or "" when none showed. */
+    public static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The last code the backend stand-in wrote to its log for this phone or mail address. */
+    public static String codeSentTo(String address) {
+        Matcher m = Pattern.compile(Pattern.quote(address) + "\\D*?(\\d{6})").matcher(backend().log());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertNotNull("no code was sent to " + address, code);
+        return code;
+    }
+
+    /** What a screen shows: the text of every shown TextView, in layout order. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString().trim();
+    }
+
+    /** What the latest dialog shows. */
+    public static String dialog() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.getWindow() == null) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        collect(d.getWindow().getDecorView(), out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) {
+                out.append(t).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

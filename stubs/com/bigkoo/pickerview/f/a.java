@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Android-PickerView BasePickerView, under the short name d() = show that its
+ * callers use: a plain dialog holding the picker's views, with confirm and cancel buttons.
+ */
+package com.bigkoo.pickerview.f;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public abstract class a {
+
+    protected final Context context;
+    protected String title;
+
+    protected a(Context context) {
+        this.context = context;
+    }
+
+    protected abstract View createContent();
+
+    protected abstract void onConfirm();
+
+    /** show. */
+    public void d() {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(createContent())
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onConfirm();
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * Stand-in for TakePhoto's TakePhotoImpl: the gallery is ACTION_PICK and the camera
+ * ACTION_IMAGE_CAPTURE writing to the given Uri; the picture is then saved as a JPEG in the app's
+ * cache, at lower quality and size until it fits the compress limit, and reported as a TImage.
+ */
+package com.jph.takephoto.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class TakePhotoImpl implements TakePhoto {
+
+    private static final int PICK_FROM_GALLERY = 1005;
+    private static final int PICK_FROM_CAPTURE = 1006;
+
+    private final Activity activity;
+    private final TakeResultListener listener;
+    private CompressConfig compressConfig;
+    private Uri outPutUri;
+
+    public TakePhotoImpl(Activity activity, TakeResultListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void setTakePhotoOptions(TakePhotoOptions options) {
+    }
+
+    @Override
+    public void enableCompress(CompressConfig config, boolean showCompressDialog) {
+        compressConfig = config;
+    }
+
+    @Override
+    public void onPickFromGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, PICK_FROM_GALLERY);
+    }
+
+    @Override
+    public void onPickFromCapture(Uri outPutUri) {
+        this.outPutUri = outPutUri;
+        // The callers hand a file:// Uri; allow passing it to the camera app on Android 7 and later.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        activity.startActivityForResult(intent, PICK_FROM_CAPTURE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != PICK_FROM_GALLERY && requestCode != PICK_FROM_CAPTURE) {
+            return;
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            listener.takeCancel();
+            return;
+        }
+        Uri uri = requestCode == PICK_FROM_CAPTURE ? outPutUri : data == null ? null : data.getData();
+        if (uri == null) {
+            listener.takeFail(new TResult(null), "没有获取到图片");
+            return;
+        }
+        try {
+            listener.takeSuccess(new TResult(new TImage(compress(uri))));
+        } catch (IOException e) {
+            listener.takeFail(new TResult(null), "图片处理失败：" + e.getMessage());
+        }
+    }
+
+    private String compress(Uri uri) throws IOException {
+        Bitmap bitmap;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
+        if (bitmap == null) {
+            throw new IOException("不是图片：" + uri);
+        }
+        int maxSize = compressConfig == null ? Integer.MAX_VALUE : compressConfig.getMaxSize();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        int quality = 90;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+        while (bytes.size() > maxSize && (quality > 10 || bitmap.getWidth() > 100)) {
+            if (quality > 10) {
+                quality -= 10;
+            } else {
+                bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
+            }
+            bytes.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+        }
+        File dir = new File(activity.getCacheDir(), "takephoto");
+        dir.mkdirs();
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bytes.writeTo(out);
+        }
+        return file.getAbsolutePath();
+    }
+}

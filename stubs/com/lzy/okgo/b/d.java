@@ -1,0 +1,86 @@
+/*
+ * Stand-in for OkGo 2.x FileCallback, under the name its callers use: saves the response body as
+ * destFileName in destFileDir (made if missing), reports downloadProgress as it goes and then
+ * onSuccess, both on the main thread. A failed download is only logged.
+ */
+package com.lzy.okgo.b;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public abstract class d implements Callback {
+
+    private static final String TAG = "OkGo";
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final String destFileDir;
+    private final String destFileName;
+
+    public d(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
+    public abstract void onSuccess(File file, Call call, Response response);
+
+    public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        Log.e(TAG, "download failed: " + call.request().url(), e);
+    }
+
+    @Override
+    public void onResponse(final Call call, final Response response) {
+        if (!response.isSuccessful()) {
+            Log.e(TAG, "download failed: " + response.code() + " " + call.request().url());
+            response.close();
+            return;
+        }
+        File dir = new File(destFileDir);
+        dir.mkdirs();
+        final File file = new File(dir, destFileName);
+        long start = SystemClock.elapsedRealtime();
+        try (ResponseBody body = response.body(); InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+            final long total = body.contentLength();
+            long current = 0;
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                current += read;
+                final long done = current;
+                final long speed = done * 1000 / Math.max(1, SystemClock.elapsedRealtime() - start);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadProgress(done, total, total > 0 ? done / (float) total : 0f, speed);
+                    }
+                });
+            }
+        } catch (IOException e) {
+            file.delete();
+            Log.e(TAG, "download failed: " + call.request().url(), e);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onSuccess(file, call, response);
+            }
+        });
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * Stand-in for EasyPermissions' AppSettingsDialog, under the names its callers use. Built by a_2
+ * (Builder: a = title, b = rationale, c = positive button, d = negative button, f = request code,
+ * a() = build) and shown by a(); the positive button opens this app's system settings screen for
+ * a result under the request code (DEFAULT_SETTINGS_REQ_CODE unless set).
+ */
+package pub.devrel.easypermissions;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+
+public class AppSettingsDialog {
+
+    public static final int DEFAULT_SETTINGS_REQ_CODE = 16061;
+
+    private final Activity activity;
+    private final Fragment fragment;
+    private final String title;
+    private final String rationale;
+    private final String positive;
+    private final String negative;
+    private final int requestCode;
+
+    private AppSettingsDialog(a_2 builder) {
+        activity = builder.activity;
+        fragment = builder.fragment;
+        title = builder.title;
+        rationale = builder.rationale;
+        positive = builder.positive;
+        negative = builder.negative;
+        requestCode = builder.requestCode;
+    }
+
+    /** show. */
+    public void a() {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(rationale)
+                .setPositiveButton(positive, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null));
+                        if (fragment != null) {
+                            fragment.startActivityForResult(intent, requestCode);
+                        } else {
+                            activity.startActivityForResult(intent, requestCode);
+                        }
+                    }
+                })
+                .setNegativeButton(negative, null)
+                .show();
+    }
+
+    /** Builder. */
+    public static class a_2 {
+        private final Activity activity;
+        private final Fragment fragment;
+        private String title = "需要权限";
+        private String rationale = "此功能需要的权限已被拒绝，请在应用设置中打开。";
+        private String positive = "去设置";
+        private String negative = "取消";
+        private int requestCode = DEFAULT_SETTINGS_REQ_CODE;
+
+        public a_2(Activity activity) {
+            this.activity = activity;
+            this.fragment = null;
+        }
+
+        public a_2(Fragment fragment) {
+            this.activity = fragment.getActivity();
+            this.fragment = fragment;
+        }
+
+        public a_2 a(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public a_2 b(String rationale) {
+            this.rationale = rationale;
+            return this;
+        }
+
+        public a_2 c(String positive) {
+            this.positive = positive;
+            return this;
+        }
+
+        public a_2 d(String negative) {
+            this.negative = negative;
+            return this;
+        }
+
+        public a_2 f(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public AppSettingsDialog a() {
+            return new AppSettingsDialog(this);
+        }
+    }
+}
