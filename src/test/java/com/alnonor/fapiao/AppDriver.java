@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.MainActivity;
+import com.alnonor.fapiao.ui.activity.RegisterActivity;
+import com.alnonor.fapiao.ui.activity.UserLoginActivity;
 import com.alnonor.fapiao.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -88,6 +90,28 @@ public final class AppDriver {
         return next(splash, MainActivity.class);
     }
 
+    /**
+     * Registers a new user the way a person does from the Mine tab (login screen, then register,
+     * with the SMS code read from the stand-in's log); the app is then signed in
+     * and back on its main screen.
+     */
+    public static void signInNewUser(MainActivity main, String phone, String password) {
+        android.support.design.widget.BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.action_mine);
+        waitOut(100);
+        tap(main, R.id.rl_user);
+        UserLoginActivity login = next(main, UserLoginActivity.class);
+        tap(login, R.id.tv_right);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.et_mobil_phone, phone);
+        tap(register, R.id.tv_identifying_code);
+        waitFor(() -> backend().log().contains(phone));
+        type(register, R.id.et_identifying_code, codeSentTo(phone));
+        type(register, R.id.et_password, password);
+        tap(register, R.id.tv_submit);
+        nextIntent(register, MainActivity.class); // MainActivity is singleTask: the same one comes back
+    }
+
     /** Answers the app's last permission request with "allow". */
     public static void allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -109,8 +133,8 @@ public final class AppDriver {
         return intent == null || intent.getComponent() == null ? null : intent;
     }
 
-    /** Follows the screen that the given one started and brings it up as the system would. */
-    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** The app screen that the given one opens next, waiting for it a little. */
+    public static Intent nextIntent(Activity from, Class<? extends Activity> expected) {
         Intent intent = null;
         for (int i = 0; i < 500 && intent == null; i++) {
             intent = shadowOf(from).getNextStartedActivity();
@@ -126,7 +150,12 @@ public final class AppDriver {
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " but " + intent.getComponent().getClassName() + " opened");
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    /** Follows the screen that the given one started and brings it up as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, nextIntent(from, expected)).setup().get();
     }
 
     /** Taps the view with the given id. */
@@ -159,7 +188,7 @@ public final class AppDriver {
 
     /** The last code the backend stand-in wrote to its log for this phone or mail address. */
     public static String codeSentTo(String address) {
-        Matcher m = Pattern.compile(Pattern.quote(address) + "\\D*?(\\d{6})").matcher(backend().log());
+        Matcher m = Pattern.compile(Pattern.quote(address) + "[^\\n]*?\\b(\\d{6})\\b").matcher(backend().log());
         String code = null;
         while (m.find()) {
             code = m.group(1);
