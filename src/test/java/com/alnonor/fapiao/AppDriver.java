@@ -12,6 +12,8 @@ import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.RegisterActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
+import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
+import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 import com.alnonor.fapiao.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -84,6 +86,7 @@ public final class AppDriver {
     /** Starts the app at its launcher, allows the permissions it asks for and waits out the splash. */
     public static MainActivity start() {
         backend();
+        newProcess();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         allowPermissions(splash);
         waitOut(2500);
@@ -110,6 +113,19 @@ public final class AppDriver {
         type(register, R.id.et_password, password);
         tap(register, R.id.tv_submit);
         nextIntent(register, MainActivity.class); // MainActivity is singleTask: the same one comes back
+    }
+
+    /** Forgets the tab fragments that the app keeps in statics, as a new app process would. */
+    public static void newProcess() {
+        try {
+            for (Class<?> tab : new Class<?>[]{HomeSmartFragment.class, MineFragment.class}) {
+                java.lang.reflect.Field instance = tab.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Answers the app's last permission request with "allow". */

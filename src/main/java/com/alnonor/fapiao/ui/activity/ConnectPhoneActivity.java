@@ -51,6 +51,11 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
      */
     private int type;
     private String phoneNum;
+    /**
+     * Set when a change request is sent, so that only its result, not the SMS-code result that
+     * reaches the same callback, logs the user out.
+     */
+    private boolean changing;
 
     @OnClick({R.id.iv_back, R.id.tv_identifying_code, R.id.tv_submit})
     void onClick(View view) {
@@ -63,6 +68,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
                     // Starts the button countdown before the request returns, so a failed request
                     // still locks the button for the countdown.
                     AppUtils.initPasscodeView(identifyingCodeBtn, this, R.string.passcode_text_hint);
+                    changing = false;
                     GetPassCodePresenter getPassCodePresenter = new GetPassCodePresenter(this);
                     // "3" is passed as the code purpose for this screen; other screens requesting
                     // codes may pass different values.
@@ -79,6 +85,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
                     if (type == 0) {//绑定
                         bindPhonePresenter.bindPhone(this, AppUtils.getUserToken(), mobilPhone.getText().toString(), identifyingCode.getText().toString());
                     } else {//更换手机号
+                        changing = true;
                         bindPhonePresenter.changeBindpPhone(this, AppUtils.getUserToken(), mobilPhone.getText().toString(), identifyingCode.getText().toString());
                     }
                     addPresenter(bindPhonePresenter);
@@ -124,12 +131,12 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
     }
 
     /**
-     * The no-data result ends the bind flow differently per type: bind only shows the server
-     * message, change logs the user out.
+     * The no-data result ends the bind flow differently per type: bind and the code request only
+     * show the server message, the change result logs the user out.
      */
     @Override
     public void onSuccess(HttpResultNoData data) {
-        if (type == 0) {
+        if (type == 0 || !changing) {
             UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
         } else {
             // Token and user id are cleared before the quit request, so getUserToken below reads
