@@ -298,9 +298,11 @@ final class Store {
         return ok("密码修改成功", userData(user));
     }
 
+    /** The app sends the account's own number, shown locked; another account's number is refused. */
     private Reply changePhone(User user, String phone, String code) {
         checkPhone(phone);
-        if (byPhone(phone) != null) {
+        User owner = byPhone(phone);
+        if (owner != null && owner != user) {
             throw new Fail("该手机号已被使用");
         }
         useCode("sms " + phone + " 3", code);

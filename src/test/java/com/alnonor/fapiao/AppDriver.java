@@ -14,6 +14,8 @@ import com.alnonor.fapiao.ui.activity.RegisterActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
 import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
 import com.alnonor.fapiao.ui.fragemnt.MineFragment;
+import com.alnonor.fapiao.utils.ACache;
+import com.umeng.socialize.UMShareAPI;
 import com.alnonor.fapiao.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -61,21 +63,32 @@ public final class AppDriver {
         return "139" + String.format("%08d", PHONES.incrementAndGet());
     }
 
-    /** Idles the main looper until the condition holds, giving the app's background requests time. */
+    /**
+     * Waits, as a user does, until the condition holds: the app's clock runs on, so screens lay out
+     * and animate, and its background requests get real time to answer.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                waitOut(50);
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                Thread.sleep(20);
+                sleep(20);
             }
         } catch (Exception e) {
             throw new AssertionError(e);
         }
         fail("timed out waiting");
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the app's clock run on, as a user who waits. */
@@ -115,17 +128,26 @@ public final class AppDriver {
         nextIntent(register, MainActivity.class); // MainActivity is singleTask: the same one comes back
     }
 
-    /** Forgets the tab fragments that the app keeps in statics, as a new app process would. */
+    /**
+     * Forgets what the app keeps in statics (the tab fragments, the file cache and the sign-in service
+     * bound to an earlier test's context, the event bus with its subscribers), as a new app process
+     * would, so that no screen of an earlier test hears this one's events.
+     */
     public static void newProcess() {
         try {
-            for (Class<?> tab : new Class<?>[]{HomeSmartFragment.class, MineFragment.class}) {
-                java.lang.reflect.Field instance = tab.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
+            for (Class<?> kept : new Class<?>[]{HomeSmartFragment.class, MineFragment.class, ACache.class, UMShareAPI.class}) {
+                forget(kept, "instance");
             }
+            forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static void forget(Class<?> owner, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field kept = owner.getDeclaredField(field);
+        kept.setAccessible(true);
+        kept.set(null, null);
     }
 
     /** Answers the app's last permission request with "allow". */
@@ -152,7 +174,8 @@ public final class AppDriver {
     /** The app screen that the given one opens next, waiting for it a little. */
     public static Intent nextIntent(Activity from, Class<? extends Activity> expected) {
         Intent intent = null;
-        for (int i = 0; i < 500 && intent == null; i++) {
+        long end = System.currentTimeMillis() + 15000;
+        while (intent == null && System.currentTimeMillis() < end) {
             intent = shadowOf(from).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 intent = null; // a system screen, such as the permission dialog
@@ -160,6 +183,7 @@ public final class AppDriver {
             }
             if (intent == null) {
                 waitOut(10);
+                sleep(5);
             }
         }
         assertNotNull("no screen was opened from " + from.getClass().getSimpleName(), intent);

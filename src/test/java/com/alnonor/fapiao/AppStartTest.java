@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +18,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1, and the README's start command: the app from its launcher to the main tabs, printing what
- * each screen shows.
+ * each screen shows, then both tabs again with the seeded demo user signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void closeEarlierMainScreen() {
+        HomeMineJobsTest.releaseTabs();
+    }
 
     @Test
     public void splashAsksForTheCameraThenOpensTheTabs() {
@@ -31,6 +37,7 @@ public class AppStartTest {
         assertNull("the splash must wait for the camera permission", started(splash));
         allowPermissions(splash);
         MainActivity main = next(splash, MainActivity.class);
+        HomeMineJobsTest.until(() -> main.findViewById(R.id.tv_scan) != null);
         System.out.println("[home] " + screen(main));
 
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
@@ -45,6 +52,14 @@ public class AppStartTest {
         nav.setSelectedItemId(R.id.action_invoice);
         waitOut(100);
         assertSame("the home tab keeps its state", home, visibleFragment(main));
+
+        HomeMineJobsTest.signInDemo(main);
+        HomeMineJobsTest.tab(main, R.id.action_invoice);
+        HomeMineJobsTest.until(() -> main.findViewById(R.id.consume_company) != null);
+        System.out.println("[home, signed in] " + screen(main));
+        HomeMineJobsTest.tab(main, R.id.action_mine);
+        HomeMineJobsTest.until(() -> text(main, R.id.tv_name).equals(HomeMineJobsTest.DEMO_PHONE));
+        System.out.println("[mine, signed in] " + screen(main));
     }
 
     private static Fragment visibleFragment(MainActivity main) {

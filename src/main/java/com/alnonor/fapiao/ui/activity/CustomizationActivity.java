@@ -85,6 +85,8 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
 
     @Override
     public void onSuccess(PostCodeData data) {
+        // Event 3 goes out once the check is answered, so the lists reload with its result.
+        EventBus.getDefault().post(new AppEvent(3));
         finish();
     }
 
@@ -100,17 +102,14 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
             if (data != null) {
                 Uri uri = data.getData();
                 try {
-                    // Album decoding posts the result to the server and fires event 3; the screen
-                    // closes only when the post succeeds.
+                    // Album decoding posts the result to the server; event 3 and the closing of
+                    // the screen follow the server's answer.
                     b.a(ImageUtil.getImageAbsolutePath(this, uri), new b.a_2() {
                         @Override
                         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
                             PostCodePresenter postCodePresenter = new PostCodePresenter(CustomizationActivity.this);
                             postCodePresenter.getCheckData(CustomizationActivity.this, result);
                             addPresenter(postCodePresenter);
-                            // Event 3 is posted as soon as the request starts, not after it
-                            // succeeds.
-                            EventBus.getDefault().post(new AppEvent(3));
                         }
 
                         @Override

@@ -33,6 +33,8 @@ public class TrafficSubmitListAdapter extends BaseAdapter {
      */
     private List<String> start;
     private List<String> end;
+    /** The trip whose start or end label was tapped last; the picked place goes there. */
+    private int picking;
 
     public TrafficSubmitListAdapter(Context context) {
         mContext = context;
@@ -117,12 +119,14 @@ public class TrafficSubmitListAdapter extends BaseAdapter {
             // being picked.
             @Override
             public void onClick(View view) {
+                picking = position;
                 ((TrafficSubmitActivity) mContext).showPickView(1);
             }
         });
         holder.end.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                picking = position;
                 ((TrafficSubmitActivity) mContext).showPickView(2);
             }
         });
@@ -134,21 +138,19 @@ public class TrafficSubmitListAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the label at the last index with the picked address and keeps the list length
-     * unchanged; with two rows, index 1 changes. It then refreshes so the new text shows.
+     * Replaces the start label of the tapped trip with the picked address and keeps the list
+     * length unchanged. It then refreshes so the new text shows.
      */
     public void setStart(String address) {
-        start.remove(start.size() - 1);
-        start.add(address);
+        start.set(picking, address);
         notifyDataSetChanged();
     }
 
     /**
-     * Does the same as setStart for the end labels, replacing the entry at the last index.
+     * Does the same as setStart for the end labels, replacing the tapped trip's entry.
      */
     public void setEnd(String address) {
-        end.remove(end.size() - 1);
-        end.add(address);
+        end.set(picking, address);
         notifyDataSetChanged();
     }
 

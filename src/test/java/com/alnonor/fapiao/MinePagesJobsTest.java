@@ -1,0 +1,141 @@
+package com.alnonor.fapiao;
+
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alnonor.fapiao.constant.AppConst;
+import com.alnonor.fapiao.ui.activity.AboutUsActivity;
+import com.alnonor.fapiao.ui.activity.AddInvoiceTitleOptimizeActivity;
+import com.alnonor.fapiao.ui.activity.BindPhoneActivity;
+import com.alnonor.fapiao.ui.activity.FeedBackActivity;
+import com.alnonor.fapiao.ui.activity.InvoiceDetailShowActivity;
+import com.alnonor.fapiao.ui.activity.MainActivity;
+import com.alnonor.fapiao.ui.activity.MineInvoiceActivity;
+import com.alnonor.fapiao.ui.activity.MyInvoiceActivity;
+import com.alnonor.fapiao.ui.activity.WebViewActivity;
+import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
+import com.alnonor.fapiao.ui.fragemnt.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static com.alnonor.fapiao.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 36-38 from the Mine tab: feedback, the help page and About us; and the screens that nothing
+ * starts, opened directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MinePagesJobsTest {
+
+    /**
+     * The tab fragments are singletons that outlive a test in the reused sandbox: each test takes them
+     * off the screen it leaves, so that they leave EventBus, and the next starts with new ones, as a
+     * new process does.
+     */
+    @Before
+    @After
+    public void freshTabs() throws Exception {
+        for (Class<?> type : new Class<?>[]{HomeSmartFragment.class, MineFragment.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Fragment tab = (Fragment) instance.get(null);
+            if (tab != null && tab.getFragmentManager() != null) {
+                tab.getFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
+            }
+            instance.set(null, null);
+        }
+    }
+
+    @Test
+    public void feedbackUnderTenCharactersIsRefusedAndLongerTextReachesTheBackend() {
+        MainActivity main = start();
+        signInNewUser(main, newPhone(), "abc12345");
+        tap(main, R.id.tv_feedback);
+        FeedBackActivity feedback = next(main, FeedBackActivity.class);
+        assertEquals("0/200", text(feedback, R.id.input_remain));
+
+        type(feedback, R.id.remark_text, "扫码很慢");
+        tap(feedback, R.id.tv_right);
+        assertEquals("反馈内容不能少于10个字", toast());
+        assertFalse(feedback.isFinishing());
+
+        String words = "希望发票列表能按金额排序，";
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 230) {
+            text.append(words);
+        }
+        type(feedback, R.id.remark_text, text.toString());
+        assertEquals("the input is capped at 200", "200/200", text(feedback, R.id.input_remain));
+        tap(feedback, R.id.tv_right);
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", toast());
+        assertTrue(backend().log().contains(": " + text.substring(0, 200) + "\n"));
+    }
+
+    @Test
+    public void helpOpensTheStandInsPageInTheWebView() throws Exception {
+        MainActivity main = start();
+        signInNewUser(main, newPhone(), "abc12345");
+        tap(main, R.id.tv_help);
+        WebViewActivity help = next(main, WebViewActivity.class);
+        assertEquals("使用帮助", text(help, R.id.tv_base_title));
+        WebView web = (WebView) ((ViewGroup) help.findViewById(R.id.rl_agent)).getChildAt(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(AppConst.BASE_URL + "help.html", url);
+
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("如何添加发票"));
+        }
+    }
+
+    @Test
+    public void aboutUsOpensWithoutSigningIn() {
+        MainActivity main = start();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_mine);
+        waitOut(100);
+        tap(main, R.id.tv_about_us);
+        AboutUsActivity about = next(main, AboutUsActivity.class);
+        assertTrue(screen(about), screen(about).startsWith("关于我们 | 发票管家 | 版本"));
+        tap(about, R.id.iv_back);
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void screensNothingStartsOpenDirectlyAndLeadWhereTheirCodeSays() {
+        backend();
+        MineInvoiceActivity mine = Robolectric.buildActivity(MineInvoiceActivity.class).setup().get();
+        assertEquals("我的发票", text(mine, R.id.tv_base_title));
+        tap(mine, R.id.iv_phone);
+        nextIntent(mine, BindPhoneActivity.class);
+        tap(mine, R.id.iv_scan);
+        nextIntent(mine, MyInvoiceActivity.class);
+
+        String image = AppConst.BASE_URL + "files/banner/0.png";
+        InvoiceDetailShowActivity show = Robolectric.buildActivity(InvoiceDetailShowActivity.class,
+                new Intent().putExtra("data", image)).setup().get();
+        assertEquals("发票详情", text(show, R.id.tv_base_title));
+        tap(show, R.id.iv_back);
+        assertTrue(show.isFinishing());
+
+        assertFalse(Robolectric.buildActivity(AddInvoiceTitleOptimizeActivity.class).setup().get().isFinishing());
+    }
+}
