@@ -1,7 +1,6 @@
 package com.alnonor.fapiao;
 
 import android.app.Activity;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,12 +12,8 @@ import com.alnonor.fapiao.ui.activity.PasswordLoginActivity;
 import com.alnonor.fapiao.ui.activity.RegisterActivity;
 import com.alnonor.fapiao.ui.activity.SettingActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
-import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
-import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 import com.alnonor.fapiao.utils.AppUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,34 +30,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private static final String DEMO = "13800000000";
-    private static final String DEMO_PASSWORD = "abc12345";
-
-    /**
-     * The tab fragments are singletons that outlive a test in the reused sandbox, and other classes'
-     * tests run after these; a new process has none.
-     */
-    @Before
-    @After
-    public void forgetTabs() throws Exception {
-        for (Class<?> tab : new Class<?>[]{HomeSmartFragment.class, MineFragment.class}) {
-            java.lang.reflect.Field instance = tab.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @Test
     public void job3_logsInWithPhoneAndSmsCode() {
         MainActivity main = start();
         UserLoginActivity login = loginScreen(main);
-        type(login, R.id.et_mobil_phone, DEMO);
+        type(login, R.id.et_mobil_phone, DEMO_PHONE);
         assertEquals("验证码已发送", toastOf(login, R.id.tv_identifying_code));
-        type(login, R.id.et_identifying_code, codeSentTo(DEMO));
+        type(login, R.id.et_identifying_code, codeSentTo(DEMO_PHONE));
         assertEquals("登录成功", toastOf(login, R.id.tv_submit));
         nextIntent(login, MainActivity.class);
         assertTrue(login.isFinishing());
-        waitFor(() -> screen(main).contains(DEMO));
+        waitFor(() -> screen(main).contains(DEMO_PHONE));
         assertTrue(AppUtils.hasLogin());
     }
 
@@ -76,9 +55,9 @@ public class AccountJobsTest {
         type(login, R.id.et_mobil_phone, newPhone());
         assertEquals("请输入验证码", toastOf(login, R.id.tv_submit));
         assertEquals("该手机号未注册", toastOf(login, R.id.tv_identifying_code));
-        type(login, R.id.et_mobil_phone, DEMO);
+        type(login, R.id.et_mobil_phone, DEMO_PHONE);
         toastOf(login, R.id.tv_identifying_code);
-        String code = codeSentTo(DEMO);
+        String code = codeSentTo(DEMO_PHONE);
         type(login, R.id.et_identifying_code, code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", toastOf(login, R.id.tv_submit));
         assertNull(started(login));
@@ -89,14 +68,14 @@ public class AccountJobsTest {
     public void job4_logsInWithPasswordAndShowsTheErrorDialogOnAWrongOne() {
         MainActivity main = start();
         PasswordLoginActivity login = passwordScreen(loginScreen(main));
-        type(login, R.id.et_mobil_phone, DEMO);
+        type(login, R.id.et_mobil_phone, DEMO_PHONE);
         type(login, R.id.et_password, "abc");
         assertEquals("请输入6-16位密码", toastOf(login, R.id.tv_submit));
         type(login, R.id.et_password, "wrong999");
         assertEquals("手机号或密码错误", toastOf(login, R.id.tv_submit));
         waitFor(() -> dialog().contains("登录失败"));
         assertFalse(AppUtils.hasLogin());
-        logInWithPassword(main, login, DEMO, DEMO_PASSWORD);
+        logInWithPassword(main, login, DEMO_PHONE, DEMO_PASSWORD);
     }
 
     @Test
@@ -221,20 +200,17 @@ public class AccountJobsTest {
     @Test
     public void job10_logsOutAndHomeAndMineReturnToSignedOut() {
         MainActivity main = start();
-        logInWithPassword(main, passwordScreen(loginScreen(main)), DEMO, DEMO_PASSWORD);
-        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(R.id.action_invoice);
+        logInWithPassword(main, passwordScreen(loginScreen(main)), DEMO_PHONE, DEMO_PASSWORD);
+        tab(main, R.id.action_invoice);
         waitFor(() -> screen(main).contains("北京安诺信息技术有限公司"));
-        SettingActivity settings = settings(main, DEMO);
+        SettingActivity settings = settings(main, DEMO_PHONE);
         assertEquals("已退出登录", toastOf(settings, R.id.tv_quit));
         assertTrue(settings.isFinishing());
         assertFalse(AppUtils.hasLogin());
-        nav.setSelectedItemId(R.id.action_invoice);
-        waitOut(100);
+        tab(main, R.id.action_invoice);
         assertTrue(screen(main).contains("您常用的开票抬头"));
         assertFalse(screen(main).contains("北京安诺信息技术有限公司"));
-        nav.setSelectedItemId(R.id.action_mine);
-        waitOut(100);
+        tab(main, R.id.action_mine);
         assertTrue(screen(main).contains("未登录 | 0 | 本周 | 0 | 本月 | 0 | 本年"));
     }
 
@@ -247,9 +223,7 @@ public class AccountJobsTest {
     }
 
     private static UserLoginActivity loginScreen(MainActivity main) {
-        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(R.id.action_mine);
-        waitOut(100);
+        tab(main, R.id.action_mine);
         tap(main, R.id.rl_user);
         return next(main, UserLoginActivity.class);
     }
@@ -264,8 +238,7 @@ public class AccountJobsTest {
         type(login, R.id.et_password, password);
         assertEquals("登录成功", toastOf(login, R.id.tv_submit));
         nextIntent(login, MainActivity.class);
-        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(R.id.action_mine);
+        tab(main, R.id.action_mine);
         waitFor(() -> screen(main).contains(phone));
     }
 
@@ -280,8 +253,7 @@ public class AccountJobsTest {
 
     /** Mine > Settings, once the Mine tab shows the signed-in user. */
     private static SettingActivity settings(MainActivity main, String shown) {
-        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(R.id.action_mine);
+        tab(main, R.id.action_mine);
         waitFor(() -> screen(main).contains(shown));
         tap(main, R.id.tv_setting);
         return next(main, SettingActivity.class);

@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.MainActivity;
+import com.alnonor.fapiao.ui.activity.PasswordLoginActivity;
 import com.alnonor.fapiao.ui.activity.RegisterActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
 import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
 import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 import com.alnonor.fapiao.utils.ACache;
+import com.alnonor.fapiao.utils.AppUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.alnonor.fapiao.ui.activity.SplashActivity;
 
@@ -42,6 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  * what a screen shows.
  */
 public final class AppDriver {
+    /** The demo user that the stand-in seeds. */
+    public static final String DEMO_PHONE = "13800000000";
+    public static final String DEMO_PASSWORD = "abc12345";
     private static BackendServer server;
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 90000));
 
@@ -106,15 +111,33 @@ public final class AppDriver {
         return next(splash, MainActivity.class);
     }
 
+    /** Signs the seeded demo user in through the password login, as a person does from the Mine tab. */
+    public static void signInDemo(MainActivity main) {
+        tab(main, R.id.action_mine);
+        tap(main, R.id.rl_user);
+        UserLoginActivity login = next(main, UserLoginActivity.class);
+        tap(login, R.id.tv_password_login);
+        PasswordLoginActivity password = next(login, PasswordLoginActivity.class);
+        type(password, R.id.et_mobil_phone, DEMO_PHONE);
+        type(password, R.id.et_password, DEMO_PASSWORD);
+        tap(password, R.id.tv_submit);
+        waitFor(AppUtils::hasLogin);
+        nextIntent(password, MainActivity.class); // MainActivity is singleTask: the same one comes back
+    }
+
+    /** Selects a bottom tab of the main screen. */
+    public static void tab(MainActivity main, int item) {
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        waitOut(100);
+    }
+
     /**
      * Registers a new user the way a person does from the Mine tab (login screen, then register,
      * with the SMS code read from the stand-in's log); the app is then signed in
      * and back on its main screen.
      */
     public static void signInNewUser(MainActivity main, String phone, String password) {
-        android.support.design.widget.BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(R.id.action_mine);
-        waitOut(100);
+        tab(main, R.id.action_mine);
         tap(main, R.id.rl_user);
         UserLoginActivity login = next(main, UserLoginActivity.class);
         tap(login, R.id.tv_right);

@@ -1,6 +1,5 @@
 package com.alnonor.fapiao;
 
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.MyInvoiceActivity;
 import com.alnonor.fapiao.ui.activity.PostWXCardToUsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +28,6 @@ import static org.junit.Assert.*;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest {
-
-    @Before
-    public void startsAsANewProcess() {
-        newProcess();
-    }
 
     @Test
     public void extraPhoneIsBoundWithItsCodeListedAndDeleted() {
@@ -139,7 +132,7 @@ public class CollectionJobsTest {
     private static MainActivity homeShortcut(int id) {
         MainActivity main = start();
         signInNewUser(main, newPhone(), "abc12345");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_invoice);
+        tab(main, R.id.action_invoice);
         waitFor(() -> main.findViewById(id) != null);
         tap(main, id);
         return main;

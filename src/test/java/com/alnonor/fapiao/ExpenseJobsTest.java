@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,17 +20,11 @@ import com.alnonor.fapiao.ui.activity.ChooseMyInvoiceActivity;
 import com.alnonor.fapiao.ui.activity.CountAndSettingActivity;
 import com.alnonor.fapiao.ui.activity.GetPhotoActivity;
 import com.alnonor.fapiao.ui.activity.MainActivity;
-import com.alnonor.fapiao.ui.activity.PasswordLoginActivity;
 import com.alnonor.fapiao.ui.activity.PhotoViewActivity;
 import com.alnonor.fapiao.ui.activity.SettingActivity;
 import com.alnonor.fapiao.ui.activity.SubmitAccountActivity;
 import com.alnonor.fapiao.ui.activity.TrafficSubmitActivity;
-import com.alnonor.fapiao.ui.activity.UserLoginActivity;
-import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
-import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -58,25 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseJobsTest {
-
-    /**
-     * The tab fragments are singletons that outlive a test in the reused sandbox: each test takes them
-     * off the screen it leaves, so that they leave EventBus, and the next starts with new ones, as a
-     * new process does.
-     */
-    @Before
-    @After
-    public void freshTabs() throws Exception {
-        for (Class<?> type : new Class<?>[]{HomeSmartFragment.class, MineFragment.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            Fragment tab = (Fragment) instance.get(null);
-            if (tab != null && tab.getFragmentManager() != null) {
-                tab.getFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
-            }
-            instance.set(null, null);
-        }
-    }
 
     @Test
     public void reimburseAsksForTheProfileWhichSettingsThenShowsAndEdits() {
@@ -205,15 +177,7 @@ public class ExpenseJobsTest {
     /** The demo user, who has a profile, signs in with the password; Home's 报销 then opens the claim menu. */
     private static <T extends Activity> T claimForm(int entry, Class<T> form) {
         MainActivity main = start();
-        tab(main, R.id.action_mine);
-        tap(main, R.id.rl_user);
-        UserLoginActivity login = next(main, UserLoginActivity.class);
-        tap(login, R.id.tv_password_login);
-        PasswordLoginActivity password = next(login, PasswordLoginActivity.class);
-        type(password, R.id.et_mobil_phone, "13800000000");
-        type(password, R.id.et_password, "abc12345");
-        tap(password, R.id.tv_submit);
-        nextIntent(password, MainActivity.class);
+        signInDemo(main);
         tab(main, R.id.action_invoice);
         tap(main, R.id.tv_invoice_submit);
         AddSubmitAccountActivity menu = next(main, AddSubmitAccountActivity.class);
@@ -238,11 +202,6 @@ public class ExpenseJobsTest {
             picker.dismiss();
             return false;
         });
-    }
-
-    private static void tab(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        waitOut(100);
     }
 
     private static View row(RecyclerView rows, int position) {

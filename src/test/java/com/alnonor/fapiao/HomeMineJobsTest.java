@@ -1,8 +1,6 @@
 package com.alnonor.fapiao;
 
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,22 +16,17 @@ import com.alnonor.fapiao.ui.activity.AboutUsActivity;
 import com.alnonor.fapiao.ui.activity.FeedBackActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceDetailActivity;
 import com.alnonor.fapiao.ui.activity.MainActivity;
-import com.alnonor.fapiao.ui.activity.PasswordLoginActivity;
 import com.alnonor.fapiao.ui.activity.SettingActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
 import com.alnonor.fapiao.ui.activity.WebViewActivity;
-import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
-import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 import static com.alnonor.fapiao.AppDriver.*;
 import static org.junit.Assert.*;
@@ -45,25 +38,11 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineJobsTest {
 
-    static final String DEMO_PHONE = "13800000000";
 
     /**
      * The tabs are process-wide fragments, and Robolectric leaves an earlier test's main screen open:
      * they leave it first, as when a device closes that screen.
      */
-    @Before
-    public void closeEarlierMainScreen() {
-        releaseTabs();
-    }
-
-    static void releaseTabs() {
-        for (Fragment tab : new Fragment[]{HomeSmartFragment.getInstance(), MineFragment.getInstance()}) {
-            if (tab.getFragmentManager() != null) {
-                tab.getFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
-            }
-        }
-    }
-
     @Test
     public void homeShowsTheSignedInUsersDashboardRefreshesAndOpensARow() {
         MainActivity main = start();
@@ -73,7 +52,7 @@ public class HomeMineJobsTest {
         HomeData served = ApiService.getInstance().initService(PostService.class).getHomeData(token)
                 .toBlocking().first().getData();
         HomeData.TitleBean title = served.getTitle();
-        until(() -> text(main, R.id.tv_title).equals(title.getTitleName()));
+        waitFor(() -> text(main, R.id.tv_title).equals(title.getTitleName()));
         assertEquals(title.getTitleType() == 1 ? "税号：" + title.getInvoiceNum() : "手机号：" + title.getMobilePhone(),
                 text(main, R.id.tv_duty_code));
         HomeData.InvoicesBean newest = served.getInvoices().get(0);
@@ -89,22 +68,22 @@ public class HomeMineJobsTest {
         // the dot follows the stand-in's unread messages, seen after a pull-to-refresh
         ApiService.getInstance().initService(PostService.class).getInfoCenter(token).toBlocking().first();
         pullToRefresh(main);
-        until(() -> main.findViewById(R.id.iv_red).getVisibility() == View.GONE);
+        waitFor(() -> main.findViewById(R.id.iv_red).getVisibility() == View.GONE);
         ApiService.getInstance().initService(PostService.class)
                 .handWork(token, "999900000000", "00000001", "20240101", "1.00", "123456").toBlocking().first();
         pullToRefresh(main);
-        until(() -> main.findViewById(R.id.iv_red).getVisibility() == View.VISIBLE);
+        waitFor(() -> main.findViewById(R.id.iv_red).getVisibility() == View.VISIBLE);
 
         tap(list.findViewHolderForAdapterPosition(1).itemView);
         InvoiceDetailActivity detail = next(main, InvoiceDetailActivity.class);
         assertEquals(newest.getId() + "", detail.getIntent().getStringExtra("data"));
-        until(() -> screen(detail).contains(newest.getSalesPart()));
+        waitFor(() -> screen(detail).contains(newest.getSalesPart()));
     }
 
     @Test
     public void homeForAGuestShowsTheEmptyPanelAndEveryGuardedTileAsksForLogin() {
         MainActivity main = start();
-        until(() -> main.findViewById(R.id.tv_scan) != null);
+        waitFor(() -> main.findViewById(R.id.tv_scan) != null);
         assertEquals("您常用的开票抬头", text(main, R.id.tv_title));
         assertEquals("快速添加常用开票抬头,方便开票", text(main, R.id.tv_duty_code));
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.tv_add_invoice).getVisibility());
@@ -124,7 +103,7 @@ public class HomeMineJobsTest {
         tab(main, R.id.action_mine);
         MineData expected = ApiService.getInstance().initService(OCRService.class)
                 .getMineData(AppUtils.getUserToken()).toBlocking().first().getData();
-        until(() -> text(main, R.id.tv_name).equals(DEMO_PHONE));
+        waitFor(() -> text(main, R.id.tv_name).equals(DEMO_PHONE));
         assertEquals(expected.getWeekCount() + "", text(main, R.id.tv_week_count));
         assertEquals(expected.getMonthCount() + "", text(main, R.id.tv_mouth_count));
         assertEquals(expected.getYearCount() + "", text(main, R.id.tv_year_count));
@@ -146,11 +125,11 @@ public class HomeMineJobsTest {
         MainActivity main = start();
         signInDemo(main);
         tab(main, R.id.action_mine);
-        until(() -> text(main, R.id.tv_name).equals(DEMO_PHONE));
+        waitFor(() -> text(main, R.id.tv_name).equals(DEMO_PHONE));
         tap(main, R.id.tv_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         tap(setting, R.id.tv_quit);
-        until(() -> text(main, R.id.tv_name).equals("未登录"));
+        waitFor(() -> text(main, R.id.tv_name).equals("未登录"));
         assertEquals("0", text(main, R.id.tv_week_count));
         assertEquals("0", text(main, R.id.tv_mouth_count));
         assertEquals("0", text(main, R.id.tv_year_count));
@@ -159,33 +138,6 @@ public class HomeMineJobsTest {
         assertNotNull("the empty panel shows", main.findViewById(R.id.tv_scan));
         tap(main, R.id.mine_invoice);
         nextIntent(main, UserLoginActivity.class);
-    }
-
-    /** Signs the seeded demo user in through the password login, as a person does from the Mine tab. */
-    static void signInDemo(MainActivity main) {
-        tab(main, R.id.action_mine);
-        tap(main, R.id.rl_user);
-        UserLoginActivity login = next(main, UserLoginActivity.class);
-        tap(login, R.id.tv_password_login);
-        PasswordLoginActivity password = next(login, PasswordLoginActivity.class);
-        type(password, R.id.et_mobil_phone, DEMO_PHONE);
-        type(password, R.id.et_password, "abc12345");
-        tap(password, R.id.tv_submit);
-        until(AppUtils::hasLogin);
-        nextIntent(password, MainActivity.class);
-    }
-
-    static void tab(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        waitOut(100);
-    }
-
-    /** Waits, as a user does, until the condition holds: the clock runs on so the screen lays out. */
-    static void until(Callable<Boolean> condition) {
-        waitFor(() -> {
-            waitOut(50);
-            return condition.call();
-        });
     }
 
     private static void pullToRefresh(MainActivity main) {

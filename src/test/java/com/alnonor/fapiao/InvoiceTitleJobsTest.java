@@ -2,7 +2,6 @@ package com.alnonor.fapiao;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,12 +11,9 @@ import com.alnonor.fapiao.ui.activity.AddInvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleListActivity;
 import com.alnonor.fapiao.ui.activity.MainActivity;
-import com.alnonor.fapiao.ui.activity.PasswordLoginActivity;
 import com.alnonor.fapiao.ui.activity.TitleEditActivity;
-import com.alnonor.fapiao.ui.activity.UserLoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +37,6 @@ import static org.junit.Assert.*;
 public class InvoiceTitleJobsTest {
 
     private BackendServer own;
-
-    @Before
-    public void startsAsANewProcess() {
-        newProcess();
-    }
 
     @After
     public void stopOwnBackend() {
@@ -204,23 +195,13 @@ public class InvoiceTitleJobsTest {
         own = BackendServer.start(0);
         AppConst.BASE_URL = "http://127.0.0.1:" + own.port() + "/ticket/";
         AppConst.WEIXIN_URL = "http://127.0.0.1:" + own.port() + "/";
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_mine);
-        waitOut(100);
-        tap(main, R.id.rl_user);
-        UserLoginActivity login = next(main, UserLoginActivity.class);
-        tap(login, R.id.tv_password_login);
-        PasswordLoginActivity password = next(login, PasswordLoginActivity.class);
-        type(password, R.id.et_mobil_phone, "13800000000");
-        type(password, R.id.et_password, "abc12345");
-        tap(password, R.id.tv_submit);
-        nextIntent(password, MainActivity.class);
+        signInDemo(main);
         return main;
     }
 
     /** From the home tab's 发票抬头 to the title list, once it shows what the stand-in answered. */
     private static InvoiceTitleListActivity titleList(MainActivity main, String loaded) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_invoice);
-        waitOut(100);
+        tab(main, R.id.action_invoice);
         tap(main, R.id.tv_invoice_title);
         InvoiceTitleListActivity list = next(main, InvoiceTitleListActivity.class);
         waitFor(() -> screen(list).contains(loaded));

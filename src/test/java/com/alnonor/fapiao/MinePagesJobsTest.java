@@ -1,8 +1,6 @@
 package com.alnonor.fapiao;
 
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -16,18 +14,13 @@ import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.MineInvoiceActivity;
 import com.alnonor.fapiao.ui.activity.MyInvoiceActivity;
 import com.alnonor.fapiao.ui.activity.WebViewActivity;
-import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
-import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,25 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesJobsTest {
-
-    /**
-     * The tab fragments are singletons that outlive a test in the reused sandbox: each test takes them
-     * off the screen it leaves, so that they leave EventBus, and the next starts with new ones, as a
-     * new process does.
-     */
-    @Before
-    @After
-    public void freshTabs() throws Exception {
-        for (Class<?> type : new Class<?>[]{HomeSmartFragment.class, MineFragment.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            Fragment tab = (Fragment) instance.get(null);
-            if (tab != null && tab.getFragmentManager() != null) {
-                tab.getFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
-            }
-            instance.set(null, null);
-        }
-    }
 
     @Test
     public void feedbackUnderTenCharactersIsRefusedAndLongerTextReachesTheBackend() {
@@ -110,8 +84,7 @@ public class MinePagesJobsTest {
     @Test
     public void aboutUsOpensWithoutSigningIn() {
         MainActivity main = start();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_mine);
-        waitOut(100);
+        tab(main, R.id.action_mine);
         tap(main, R.id.tv_about_us);
         AboutUsActivity about = next(main, AboutUsActivity.class);
         assertTrue(screen(about), screen(about).startsWith("关于我们 | 发票管家 | 版本"));
