@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 public final class BackendServer {
 
     private static final String DATA_DIR = "stubs/backend/";
-    private static final Pattern FILE = Pattern.compile("files/(invoice|title|banner)/(\\d+)\\.(pdf|png)");
+    private static final Pattern FILE = Pattern.compile("files/(invoice|title|banner)/(\\d+)\\.(\\w+)");
 
     private final StringBuffer log = new StringBuffer();
     private final Gson gson = new Gson();
@@ -99,7 +99,7 @@ public final class BackendServer {
                 if (route.equals("help.html")) {
                     send(exchange, 200, "text/html; charset=utf-8", Documents.HELP_HTML.getBytes(StandardCharsets.UTF_8));
                 } else if (file.matches()) {
-                    sendFile(exchange, file.group(1), file.group(2));
+                    sendFile(exchange, file.group(1), file.group(2), file.group(3));
                 } else {
                     Store.Reply reply = "POST".equals(method) ? store.answer(route, fields) : null;
                     if (reply == null) {
@@ -123,11 +123,13 @@ public final class BackendServer {
         }
     }
 
-    private void sendFile(HttpExchange exchange, String kind, String id) throws IOException {
+    /** An invoice's original is served at its own URL alone: the photo it was filed from, else its PDF. */
+    private void sendFile(HttpExchange exchange, String kind, String id, String extension) throws IOException {
         byte[] content = null;
         if (kind.equals("invoice")) {
             Store.Invoice invoice = store.invoice(id);
-            content = invoice == null ? null : Documents.invoicePdf(invoice);
+            content = invoice == null || !invoice.invoiceFileUrl.endsWith("/" + id + "." + extension) ? null
+                    : invoice.photo != null ? invoice.photo : Documents.invoicePdf(invoice);
         } else if (kind.equals("title")) {
             Store.Title title = store.anyTitle(id);
             content = title == null ? null : Documents.qrPng(Store.qrText(title));
@@ -137,7 +139,8 @@ public final class BackendServer {
         if (content == null) {
             notFound(exchange);
         } else {
-            send(exchange, 200, kind.equals("invoice") ? "application/pdf" : "image/png", content);
+            send(exchange, 200, !kind.equals("invoice") ? "image/png"
+                    : extension.equals("pdf") ? "application/pdf" : "image/" + extension, content);
         }
     }
 

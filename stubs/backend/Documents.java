@@ -9,6 +9,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -18,10 +19,11 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+import javax.imageio.stream.ImageInputStream;
 
 /**
- * The files the stand-in backend links: an invoice's original (a one-page PDF written here), the
- * QR image of a title, the banner images and the help page.
+ * The files the stand-in backend links: an invoice's original (a one-page PDF written here, or the
+ * photo it was filed from), the QR image of a title, the banner images and the help page.
  */
 final class Documents {
 
@@ -60,6 +62,15 @@ final class Documents {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The format of an image that ImageIO reads, in lower case ("jpeg", "png", ...), as its file extension. */
+    static String imageType(byte[] image) {
+        try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(image))) {
+            return ImageIO.getImageReaders(in).next().getFormatName().toLowerCase(Locale.ROOT);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A banner: its colour with a lighter disc. */

@@ -71,6 +71,8 @@ final class Store {
         int invoiceSource;
         String invoiceFileUrl;
         transient LocalDateTime imported;
+        /** The uploaded photo that filed it, its original; null: the original is the generated PDF. */
+        transient byte[] photo;
     }
 
     static final class Check {
@@ -464,18 +466,27 @@ final class Store {
         return check(user, qr[2], qr[3], qr[5], qr[4], qr[6], source);
     }
 
-    /** The QR code in the Base64 photo is checked. */
+    /** The QR code in the Base64 photo is checked; an invoice it files keeps the photo as its original. */
     private Reply ocr(User user, String image) {
+        byte[] photo = null;
         String text = null;
         try {
-            text = image == null ? null : Registry.decodeQr(Base64.getMimeDecoder().decode(image));
+            photo = image == null ? null : Base64.getMimeDecoder().decode(image);
+            text = photo == null ? null : Registry.decodeQr(photo);
         } catch (IllegalArgumentException e) {
             log.accept("Photo is not Base64: " + e.getMessage());
         }
         if (text == null) {
             throw new Fail("未识别到发票二维码");
         }
-        return qrCheck(user, text, 3);
+        int filed = user.invoices.size();
+        Reply reply = qrCheck(user, text, 3);
+        if (user.invoices.size() > filed) {
+            Invoice invoice = user.invoices.get(0); // filed now, so the newest
+            invoice.photo = photo;
+            invoice.invoiceFileUrl = "files/invoice/" + invoice.id + "." + Documents.imageType(photo);
+        }
+        return reply;
     }
 
     /** The recognised fields, sent back as JSON, are checked like a hand entry. */
@@ -609,7 +620,7 @@ final class Store {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("invoiceInfo", invoice);
-        data.put("fileType", "pdf");
+        data.put("fileType", invoice.invoiceFileUrl.substring(invoice.invoiceFileUrl.lastIndexOf('.') + 1));
         data.put("shareUrl", invoice.invoiceFileUrl);
         return ok("", data);
     }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for TakePhoto's TakePhotoImpl: the gallery is ACTION_PICK and the camera
- * ACTION_IMAGE_CAPTURE writing to the given Uri; the picture is then saved as a JPEG in the app's
- * cache, at lower quality and size until it fits the compress limit, and reported as a TImage.
+ * ACTION_IMAGE_CAPTURE writing to the given file through a FileProvider content Uri; the picture
+ * is then saved as a JPEG in the app's cache, at lower quality and size until it fits the compress
+ * limit, and reported as a TImage.
  */
 package com.jph.takephoto.app;
 
@@ -11,8 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
@@ -64,10 +65,13 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCapture(Uri outPutUri) {
         this.outPutUri = outPutUri;
-        // The callers hand a file:// Uri; allow passing it to the camera app on Android 7 and later.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        // The callers hand a file:// Uri; the camera app gets that file as a content Uri of the
+        // app's FileProvider, allowed to write it.
+        Uri shared = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                new File(outPutUri.getPath()));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, shared);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, PICK_FROM_CAPTURE);
     }
 

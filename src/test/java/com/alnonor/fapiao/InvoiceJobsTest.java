@@ -3,11 +3,13 @@ package com.alnonor.fapiao;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alnonor.fapiao.constant.AppConst;
@@ -25,16 +27,12 @@ import com.alnonor.fapiao.ui.activity.MyInvoiceActivity;
 import com.alnonor.fapiao.ui.activity.OCRActivity;
 import com.alnonor.fapiao.ui.activity.SearchActivity;
 import com.alnonor.fapiao.ui.activity.ShowPDFActivity;
-import com.alnonor.fapiao.ui.fragemnt.HomeSmartFragment;
-import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
+import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -73,19 +71,6 @@ public class InvoiceJobsTest {
             {"032001900911", "53714860", "20241021", "35.00", "91827364550918273645", "南京城市快递有限公司"},
             {"033001901011", "64825971", "20241105", "720.00", "46372819056473829105", "杭州湖滨酒店有限公司"}};
 
-    /**
-     * The tab fragments and the event bus are singletons that outlive a test in the reused sandbox,
-     * with the earlier tests' screens still registered; a new process has none.
-     */
-    @Before
-    public void freshProcess() throws Exception {
-        for (Class<?> single : new Class<?>[]{HomeSmartFragment.class, MineFragment.class, EventBus.class}) {
-            Field instance = single.getDeclaredField(single == EventBus.class ? "defaultInstance" : "instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
-
     // ---- job tests
 
     @Test
@@ -109,12 +94,22 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void job13PhotoFromGalleryIsCheckedAndTheCheckRecordsShowTheFailure() throws Exception {
+    public void job13PhotoFromCameraOrGalleryIsCheckedAndTheCheckRecordsShowTheResult() throws Exception {
         MainActivity main = signedIn();
-        waitFor(() -> main.findViewById(R.id.tv_photo) != null);
-        tap(main, R.id.tv_photo);
-        OCRActivity ocr = next(main, OCRActivity.class);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto));
+        OCRActivity camera = photoSheet(main, R.id.tv_photo, R.id.takePhoto);
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.alnonor.fapiao.fileprovider", output.getAuthority());
+        try (OutputStream out = camera.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(qrImage(qr(ISSUED[8], ISSUED[8][3])), "jpg", out);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        InvoiceCheckActivity checked = next(camera, InvoiceCheckActivity.class);
+        assertEquals("查验成功", toast());
+        waitFor(() -> screen(checked).contains(ISSUED[8][1]));
+
+        OCRActivity ocr = photoSheet(checked, R.id.mine_invoice, R.id.choosePhoto);
         Intent gallery = shadowOf(ocr).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         Uri photo = Uri.fromFile(qrPicture(qr(ISSUED[2], "99.99")));
@@ -232,14 +227,22 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void job19TheOriginalIsDownloadedAndOpened() {
+    public void job19TheOriginalIsDownloadedAndOpenedAsPdfOrAsThePhotoItWasFiledFrom() throws Exception {
         MainActivity main = signedIn();
-        InvoiceDetailActivity detail = detailOfFirstInvoice(main);
-        waitFor(() -> detail.findViewById(R.id.tv_detail).getVisibility() == View.VISIBLE);
-        tap(detail, R.id.tv_detail);
-        ShowPDFActivity original = next(detail, ShowPDFActivity.class);
+        ShowPDFActivity pdf = original(detailOfFirstInvoice(main));
         String name = ISSUED[6][0] + "_" + ISSUED[6][1] + ".pdf";
-        waitFor(() -> screen(original).contains("已打开文件：" + name));
+        waitFor(() -> screen(pdf).contains("已打开文件：" + name));
+
+        tap(main, R.id.tv_invoice_check);
+        OCRActivity ocr = photoSheet(next(main, InvoiceCheckActivity.class), R.id.mine_invoice, R.id.choosePhoto);
+        Intent gallery = shadowOf(ocr).getNextStartedActivity();
+        shadowOf(ocr).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPicture(qr(ISSUED[9], ISSUED[9][3])))));
+        nextIntent(ocr, InvoiceCheckActivity.class);
+        ShowPDFActivity photo = original(detailOfNewest(main, 2));
+        ImageView image = photo.findViewById(R.id.image);
+        waitFor(() -> image.getDrawable() != null);
+        assertTrue(image.isShown());
+        assertFalse(screen(photo).contains("已打开文件"));
     }
 
     @Test
@@ -384,12 +387,33 @@ public class InvoiceJobsTest {
         GreatHandWorkActivity hand = handCheck(main);
         submit(hand, ISSUED[6]);
         waitFor(() -> ShadowToast.showedToast("查验成功"));
+        return detailOfNewest(main, 1);
+    }
+
+    /** Opens the first row of My invoices, once it lists the given count. */
+    private static InvoiceDetailActivity detailOfNewest(MainActivity main, int filed) {
         tap(main, R.id.mine_invoice);
         MyInvoiceActivity mine = next(main, MyInvoiceActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list) == 1 && list.getChildCount() > 0);
+        waitFor(() -> rows(list) == filed && list.getChildCount() > 0);
         tap(list.getChildAt(0));
         return next(mine, InvoiceDetailActivity.class);
+    }
+
+    /** Taps "see the original" once the detail has come. */
+    private static ShowPDFActivity original(InvoiceDetailActivity detail) {
+        waitFor(() -> detail.findViewById(R.id.tv_detail).getVisibility() == View.VISIBLE);
+        tap(detail, R.id.tv_detail);
+        return next(detail, ShowPDFActivity.class);
+    }
+
+    /** The screen's way to photograph an invoice, then the sheet's camera or gallery button. */
+    private static OCRActivity photoSheet(Activity from, int way, int button) {
+        waitFor(() -> from.findViewById(way) != null && from.findViewById(way).isShown());
+        tap(from, way);
+        OCRActivity ocr = next(from, OCRActivity.class);
+        tap(ShadowDialog.getLatestDialog().findViewById(button));
+        return ocr;
     }
 
     /** Pulls the list down to refresh or up to load more, once the last pull has settled. */
@@ -421,6 +445,12 @@ public class InvoiceJobsTest {
 
     /** A PNG of the text's QR code, as a picture in the album. */
     private static File qrPicture(String text) throws Exception {
+        File file = File.createTempFile("invoice", ".png");
+        ImageIO.write(qrImage(text), "png", file);
+        return file;
+    }
+
+    private static BufferedImage qrImage(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360);
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < matrix.getWidth(); x++) {
@@ -428,8 +458,6 @@ public class InvoiceJobsTest {
                 image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
-        File file = File.createTempFile("invoice", ".png");
-        ImageIO.write(image, "png", file);
-        return file;
+        return image;
     }
 }
