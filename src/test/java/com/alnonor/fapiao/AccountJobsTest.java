@@ -255,6 +255,7 @@ public class AccountJobsTest {
     private static SettingActivity settings(MainActivity main, String shown) {
         tab(main, R.id.action_mine);
         waitFor(() -> screen(main).contains(shown));
+        settle(); // the tab reloads its data; a late answer would show again after logging out
         tap(main, R.id.tv_setting);
         return next(main, SettingActivity.class);
     }

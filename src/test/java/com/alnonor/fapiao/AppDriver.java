@@ -20,6 +20,9 @@ import com.alnonor.fapiao.utils.AppUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.alnonor.fapiao.ui.activity.SplashActivity;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,6 +38,7 @@ import java.util.regex.Pattern;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +100,14 @@ public final class AppDriver {
         }
     }
 
+    /** Waits a second of real time too, so that answers still on their way land before the next tap. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            waitOut(50);
+            sleep(50);
+        }
+    }
+
     /** Lets the app's clock run on, as a user who waits. */
     public static void waitOut(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -153,8 +165,8 @@ public final class AppDriver {
 
     /**
      * Forgets what the app keeps in statics (the tab fragments, the file cache and the sign-in service
-     * bound to an earlier test's context, the event bus with its subscribers), as a new app process
-     * would, so that no screen of an earlier test hears this one's events.
+     * bound to an earlier test's context, the event bus with its subscribers, the click debounce), as
+     * a new app process would, so that no screen of an earlier test hears this one's events.
      */
     public static void newProcess() {
         try {
@@ -162,6 +174,10 @@ public final class AppDriver {
                 forget(kept, "instance");
             }
             forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+            // A click's debounce is lifted by a message that dies with an earlier test's looper.
+            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -219,6 +235,12 @@ public final class AppDriver {
     /** Follows the screen that the given one started and brings it up as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         return Robolectric.buildActivity(expected, nextIntent(from, expected)).setup().get();
+    }
+
+    /** Pulls a list down to refresh, or up to load more, once it has settled from the last pull. */
+    public static void pull(RefreshLayout refresh, boolean down) {
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(down ? refresh.autoRefresh() : refresh.autoLoadMore());
     }
 
     /** Taps the view with the given id. */

@@ -20,7 +20,6 @@ import com.alnonor.fapiao.ui.activity.SettingActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
 import com.alnonor.fapiao.ui.activity.WebViewActivity;
 import com.alnonor.fapiao.utils.AppUtils;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -67,11 +66,11 @@ public class HomeMineJobsTest {
 
         // the dot follows the stand-in's unread messages, seen after a pull-to-refresh
         ApiService.getInstance().initService(PostService.class).getInfoCenter(token).toBlocking().first();
-        pullToRefresh(main);
+        pull(main.findViewById(R.id.refreshLayout), true);
         waitFor(() -> main.findViewById(R.id.iv_red).getVisibility() == View.GONE);
         ApiService.getInstance().initService(PostService.class)
                 .handWork(token, "999900000000", "00000001", "20240101", "1.00", "123456").toBlocking().first();
-        pullToRefresh(main);
+        pull(main.findViewById(R.id.refreshLayout), true);
         waitFor(() -> main.findViewById(R.id.iv_red).getVisibility() == View.VISIBLE);
 
         tap(list.findViewHolderForAdapterPosition(1).itemView);
@@ -126,6 +125,7 @@ public class HomeMineJobsTest {
         signInDemo(main);
         tab(main, R.id.action_mine);
         waitFor(() -> text(main, R.id.tv_name).equals(DEMO_PHONE));
+        settle(); // the tab reloads its data; a late answer would show again after logging out
         tap(main, R.id.tv_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         tap(setting, R.id.tv_quit);
@@ -138,10 +138,5 @@ public class HomeMineJobsTest {
         assertNotNull("the empty panel shows", main.findViewById(R.id.tv_scan));
         tap(main, R.id.mine_invoice);
         nextIntent(main, UserLoginActivity.class);
-    }
-
-    private static void pullToRefresh(MainActivity main) {
-        ((RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitOut(1000);
     }
 }

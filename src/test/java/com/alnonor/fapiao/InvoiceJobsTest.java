@@ -31,7 +31,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -414,14 +413,6 @@ public class InvoiceJobsTest {
         OCRActivity ocr = next(from, OCRActivity.class);
         tap(ShadowDialog.getLatestDialog().findViewById(button));
         return ocr;
-    }
-
-    /** Pulls the list down to refresh or up to load more, once the last pull has settled. */
-    private static void pull(RefreshLayout refresh, boolean down) {
-        for (int i = 0; i < 50 && refresh.getState() != RefreshState.None; i++) {
-            waitOut(100);
-        }
-        assertTrue(down ? refresh.autoRefresh() : refresh.autoLoadMore());
     }
 
     /** How often the app has asked the stand-in for this path. */
