@@ -300,7 +300,7 @@ final class Store {
         return ok("密码修改成功", userData(user));
     }
 
-    /** The app sends the account's own number, shown locked; another account's number is refused. */
+    /** The app sends the new number the user typed, checked by its code; another account's number is refused. */
     private Reply changePhone(User user, String phone, String code) {
         checkPhone(phone);
         User owner = byPhone(phone);

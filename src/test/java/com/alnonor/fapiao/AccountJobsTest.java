@@ -166,18 +166,25 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job9_changesThePhoneByItsCodeAndIsLoggedOut() {
+    public void job9_changesThePhoneToANewNumberAndSignsInWithIt() {
         MainActivity main = start();
         String phone = newPhone();
         signInNewUser(main, phone, "abc12345");
         ConnectPhoneActivity change = changePhoneScreen(main, phone);
+        assertTrue("the number can be edited", change.findViewById(R.id.et_mobil_phone).isFocusableInTouchMode());
+        String changed = newPhone();
+        type(change, R.id.et_mobil_phone, changed);
         assertEquals("验证码已发送", toastOf(change, R.id.tv_identifying_code));
         assertTrue("asking for the code keeps the user signed in", AppUtils.hasLogin());
-        type(change, R.id.et_identifying_code, codeSentTo(phone));
+        type(change, R.id.et_identifying_code, codeSentTo(changed));
         tap(change, R.id.tv_submit);
-        nextIntent(change, UserLoginActivity.class);
+        PasswordLoginActivity login = passwordScreen(next(change, UserLoginActivity.class));
         assertFalse(AppUtils.hasLogin());
         waitFor(() -> screen(main).contains("未登录"));
+        type(login, R.id.et_mobil_phone, phone);
+        type(login, R.id.et_password, "abc12345");
+        assertEquals("the old number no longer signs in", "手机号或密码错误", toastOf(login, R.id.tv_submit));
+        logInWithPassword(main, login, changed, "abc12345");
     }
 
     @Test

@@ -109,12 +109,9 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
             title.setText(getString(R.string.add_connect_phone));
         } else {
             title.setText(getString(R.string.change_bind_phone));
-            // In change mode the number comes from the "phone" extra and is made uneditable, so
-            // the code is sent to the existing number.
+            // In change mode the field starts with the number from the "phone" extra and stays
+            // editable, so the code goes to the new number the user types.
             mobilPhone.setText(phoneNum);
-            mobilPhone.setCursorVisible(false);
-            mobilPhone.setFocusable(false);
-            mobilPhone.setFocusableInTouchMode(false);
         }
     }
 
