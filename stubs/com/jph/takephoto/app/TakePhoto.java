@@ -1,6 +1,6 @@
 /*
- * Stand-in for TakePhoto (not served), spelled as its callers spell it: picks a photo from the
- * gallery or takes one with the camera through the system's intents, compresses it and hands back
+ * Stand-in for TakePhoto (not served), spelled as its callers spell it: picks one or several photos
+ * from the gallery or takes one with the camera through the system's intents, compresses it and hands back
  * a TResult through TakeResultListener.
  */
 package com.jph.takephoto.app;
@@ -24,6 +24,8 @@ public interface TakePhoto {
     void enableCompress(CompressConfig config, boolean showCompressDialog);
 
     void onPickFromGallery();
+
+    void onPickMultiple(int limit);
 
     void onPickFromCapture(Uri outPutUri);
 

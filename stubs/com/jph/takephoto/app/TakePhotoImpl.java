@@ -1,12 +1,13 @@
 /*
- * Stand-in for TakePhoto's TakePhotoImpl: the gallery is ACTION_PICK and the camera
- * ACTION_IMAGE_CAPTURE writing to the given file through a FileProvider content Uri; the picture
- * is then saved as a JPEG in the app's cache, at lower quality and size until it fits the compress
+ * Stand-in for TakePhoto's TakePhotoImpl: the gallery is ACTION_PICK, a multiple pick is
+ * ACTION_GET_CONTENT allowing several images, and the camera is ACTION_IMAGE_CAPTURE writing to the
+ * given file through a FileProvider content Uri; each picture is then saved as a JPEG in the app's cache, at lower quality and size until it fits the compress
  * limit, and reported as a TImage.
  */
 package com.jph.takephoto.app;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,16 +27,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 public class TakePhotoImpl implements TakePhoto {
 
     private static final int PICK_FROM_GALLERY = 1005;
     private static final int PICK_FROM_CAPTURE = 1006;
+    private static final int PICK_MULTIPLE = 1007;
 
     private final Activity activity;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
     private Uri outPutUri;
+    private int limit;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -63,6 +68,15 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onPickMultiple(int limit) {
+        this.limit = limit;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        activity.startActivityForResult(intent, PICK_MULTIPLE);
+    }
+
+    @Override
     public void onPickFromCapture(Uri outPutUri) {
         this.outPutUri = outPutUri;
         // The callers hand a file:// Uri; the camera app gets that file as a content Uri of the
@@ -77,22 +91,34 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != PICK_FROM_GALLERY && requestCode != PICK_FROM_CAPTURE) {
+        if (requestCode != PICK_FROM_GALLERY && requestCode != PICK_FROM_CAPTURE && requestCode != PICK_MULTIPLE) {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
             listener.takeCancel();
             return;
         }
+        List<Uri> uris = new ArrayList<>();
+        ClipData clip = requestCode == PICK_MULTIPLE && data != null ? data.getClipData() : null;
+        for (int i = 0; clip != null && i < clip.getItemCount() && i < limit; i++) {
+            uris.add(clip.getItemAt(i).getUri());
+        }
         Uri uri = requestCode == PICK_FROM_CAPTURE ? outPutUri : data == null ? null : data.getData();
-        if (uri == null) {
-            listener.takeFail(new TResult(null), "没有获取到图片");
+        if (uris.isEmpty() && uri != null) {
+            uris.add(uri);
+        }
+        if (uris.isEmpty()) {
+            listener.takeFail(new TResult(new ArrayList<TImage>()), "没有获取到图片");
             return;
         }
         try {
-            listener.takeSuccess(new TResult(new TImage(compress(uri))));
+            ArrayList<TImage> images = new ArrayList<>();
+            for (Uri each : uris) {
+                images.add(new TImage(compress(each)));
+            }
+            listener.takeSuccess(new TResult(images));
         } catch (IOException e) {
-            listener.takeFail(new TResult(null), "图片处理失败：" + e.getMessage());
+            listener.takeFail(new TResult(new ArrayList<TImage>()), "图片处理失败：" + e.getMessage());
         }
     }
 
@@ -119,7 +145,7 @@ public class TakePhotoImpl implements TakePhoto {
         }
         File dir = new File(activity.getCacheDir(), "takephoto");
         dir.mkdirs();
-        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        File file = File.createTempFile("photo", ".jpg", dir);
         try (OutputStream out = new FileOutputStream(file)) {
             bytes.writeTo(out);
         }

@@ -2,6 +2,7 @@ package com.alnonor.fapiao;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import com.alnonor.fapiao.ui.activity.PhotoViewActivity;
 import com.alnonor.fapiao.ui.activity.SettingActivity;
 import com.alnonor.fapiao.ui.activity.SubmitAccountActivity;
 import com.alnonor.fapiao.ui.activity.TrafficSubmitActivity;
+import com.jph.takephoto.model.TImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -109,32 +113,53 @@ public class ExpenseJobsTest {
         ChooseMyInvoiceActivity chooser = next(claim, ChooseMyInvoiceActivity.class);
         assertTrue(screen(chooser).contains("我的发票"));
 
-        // the add cell opens GetPhotoActivity, whose gallery pick comes back as an attachment
+        // the add cell opens GetPhotoActivity, whose gallery pick of two photos comes back as two attachments
         AdapterView<?> grid = row(rows, 6).findViewById(R.id.no_scroll_list);
         tap(cell(grid, 0).findViewById(R.id.iv_image));
         Intent toPhoto = nextIntent(claim, GetPhotoActivity.class);
         GetPhotoActivity photo = Robolectric.buildActivity(GetPhotoActivity.class, toPhoto).setup().get();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto));
         ShadowActivity.IntentForResult pick = shadowOf(photo).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File png = File.createTempFile("receipt", ".png");
-        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(png(60))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(png(90))));
+        shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertTrue(photo.isFinishing());
         shadowOf(claim).receiveResult(toPhoto, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
         waitOut(100);
-        assertEquals("the add cell and one photo", 2, grid.getAdapter().getCount());
+        assertEquals("the add cell and two photos", 3, grid.getAdapter().getCount());
 
-        tap(cell(grid, 1).findViewById(R.id.iv_image));
-        ActivityController<PhotoViewActivity> full = Robolectric.buildActivity(PhotoViewActivity.class,
-                nextIntent(claim, PhotoViewActivity.class)).setup();
-        assertEquals(1, ((ViewPager) full.get().findViewById(R.id.view_pager)).getAdapter().getCount());
+        List<String> both = preview(claim, cell(grid, 2));
+        assertEquals(2, both.size());
+        assertEquals(both, preview(claim, cell(grid, 1)));
+
+        tap(cell(grid, 1).findViewById(R.id.iv_image_delete));
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(both.subList(1, 2), preview(claim, cell(grid, 1)));
+    }
+
+    /** Taps an attachment and returns the photos its full-screen preview pages through. */
+    private static List<String> preview(Activity claim, View attachment) {
+        tap(attachment.findViewById(R.id.iv_image));
+        Intent toFull = nextIntent(claim, PhotoViewActivity.class);
+        ActivityController<PhotoViewActivity> full = Robolectric.buildActivity(PhotoViewActivity.class, toFull).setup();
+        List<String> shown = new ArrayList<>();
+        for (TImage image : (List<TImage>) toFull.getSerializableExtra("data")) {
+            assertTrue(new File(image.getCompressPath()).length() > 0);
+            shown.add(image.getCompressPath());
+        }
+        assertEquals(shown.size(), ((ViewPager) full.get().findViewById(R.id.view_pager)).getAdapter().getCount());
         tap(full.get(), R.id.iv_back);
         assertTrue(full.get().isFinishing());
         full.pause().stop().destroy();
+        return shown;
+    }
 
-        tap(cell(grid, 1).findViewById(R.id.iv_image_delete));
-        assertEquals(1, grid.getAdapter().getCount());
+    private static File png(int width) throws Exception {
+        File png = File.createTempFile("receipt", ".png");
+        ImageIO.write(new BufferedImage(width, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        return png;
     }
 
     @Test

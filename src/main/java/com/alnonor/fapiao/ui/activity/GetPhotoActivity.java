@@ -18,7 +18,6 @@ import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
-import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TakePhotoOptions;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.PermissionListener;
@@ -26,12 +25,11 @@ import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoBuilder;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
- * Picks an attachment photo from the gallery or the camera, as OCRActivity does, and returns it to
- * SubmitAccountActivity with result code CHOOSECODE (2) and the extra "data", an ArrayList of
- * TImage. Closing the sheet or a failed pick ends the screen without a result.
+ * Picks up to nine attachment photos from the gallery, or takes one with the camera, as OCRActivity
+ * does, and returns them to SubmitAccountActivity with result code CHOOSECODE (2) and the extra
+ * "data", an ArrayList of TImage. Closing the sheet or a failed pick ends the screen without a result.
  */
 public class GetPhotoActivity extends BaseActivity implements View.OnClickListener, TakePhoto.TakeResultListener, PermissionListener {
 
@@ -101,7 +99,7 @@ public class GetPhotoActivity extends BaseActivity implements View.OnClickListen
             case R.id.choosePhoto:
                 isCancel = false;
                 dialogBottom.dismiss();
-                takePhoto.onPickFromGallery();
+                takePhoto.onPickMultiple(9);
                 break;
             case R.id.takePhoto:
                 isCancel = false;
@@ -139,10 +137,8 @@ public class GetPhotoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void takeSuccess(TResult result) {
-        ArrayList<TImage> images = new ArrayList<>();
-        images.add(result.getImage());
         Intent intent = new Intent();
-        intent.putExtra("data", images);
+        intent.putExtra("data", result.getImages());
         setResult(CHOOSECODE, intent);
         finish();
     }
