@@ -155,8 +155,7 @@ public final class AppDriver {
         tap(login, R.id.tv_right);
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.et_mobil_phone, phone);
-        tap(register, R.id.tv_identifying_code);
-        waitFor(() -> backend().log().contains(phone));
+        askForCode(register);
         type(register, R.id.et_identifying_code, codeSentTo(phone));
         type(register, R.id.et_password, password);
         tap(register, R.id.tv_submit);
@@ -269,6 +268,13 @@ public final class AppDriver {
     public static String toast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text.toString();
+    }
+
+    /** Taps the get-code button and waits until its answer shows, so it cannot land after the next step's. */
+    public static void askForCode(Activity screen) {
+        ShadowToast.reset();
+        tap(screen, R.id.tv_identifying_code);
+        waitFor(() -> toast().equals("验证码已发送"));
     }
 
     /** The last code the backend stand-in wrote to its log for this phone or mail address. */

@@ -36,8 +36,7 @@ public class CollectionJobsTest {
         ConnectPhoneActivity connect = next(phones, ConnectPhoneActivity.class);
         String phone = newPhone();
         type(connect, R.id.et_mobil_phone, phone);
-        tap(connect, R.id.tv_identifying_code);
-        waitFor(() -> backend().log().contains(phone));
+        askForCode(connect);
         type(connect, R.id.et_identifying_code, codeSentTo(phone));
         tap(connect, R.id.tv_submit);
         waitFor(() -> connect.isFinishing() && toast().equals("绑定成功"));
@@ -62,8 +61,7 @@ public class CollectionJobsTest {
 
         String phone = newPhone();
         type(connect, R.id.et_mobil_phone, phone);
-        tap(connect, R.id.tv_identifying_code);
-        waitFor(() -> backend().log().contains(phone));
+        askForCode(connect);
         type(connect, R.id.et_identifying_code, codeSentTo(phone).equals("000000") ? "111111" : "000000");
         tap(connect, R.id.tv_submit);
         waitFor(() -> toast().equals("验证码错误"));

@@ -81,6 +81,7 @@ public class InvoiceJobsTest {
         waitFor(() -> ShadowToast.showedToast("查验成功"));
         MyInvoiceActivity mine = next(main, MyInvoiceActivity.class);
         waitFor(() -> screen(mine).contains(ISSUED[0][5]));
+        settle(); // the home reload asked for with the check may still be on its way
 
         tap(main, R.id.invoice_recognition);
         CustomizationActivity scanner = next(main, CustomizationActivity.class);
