@@ -82,7 +82,6 @@ final class Store {
     }
 
     static final class Message {
-        int id;
         String invoiceNum, checkStatus, addTime;
         transient boolean read;
     }
@@ -105,7 +104,6 @@ final class Store {
         final List<Title> pendingTitles = new ArrayList<>();
         final List<Map<String, Object>> phones = new ArrayList<>();
         final List<Map<String, Object>> mails = new ArrayList<>();
-        final List<String> feedback = new ArrayList<>();
     }
 
     /** The seed file: banner colours and demo users. */
@@ -342,7 +340,6 @@ final class Store {
         if (content.length() > 200) {
             throw new Fail("反馈内容不能超过200字");
         }
-        user.feedback.add(content);
         log.accept("Feedback from user " + user.id + ": " + content);
         return ok("感谢您的反馈", null);
     }
@@ -409,7 +406,6 @@ final class Store {
     private static Map<String, Object> userData(User user) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userId", user.id);
-        data.put("phone", user.phone);
         return data;
     }
 
@@ -515,7 +511,6 @@ final class Store {
         }
         String status = registry.compare(code, num, date, amount, checkCode);
         Message message = new Message();
-        message.id = nextId++;
         message.invoiceNum = num;
         message.checkStatus = status;
         message.addTime = LocalDateTime.now().format(MINUTE);

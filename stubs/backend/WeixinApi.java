@@ -36,13 +36,10 @@ final class WeixinApi {
     }
 
     static final class Detail {
-        String card_id;
         UserInfo user_info;
     }
 
     static final class Details {
-        int errcode;
-        String errmsg;
         List<Detail> item_list;
     }
 
@@ -116,7 +113,6 @@ final class WeixinApi {
             return error(47001, "data format error");
         }
         Details answer = new Details();
-        answer.errmsg = "ok";
         answer.item_list = new ArrayList<>();
         for (Card card : request.item_list) {
             Registry.Entry entry = entryByCard.get(card.card_id + " " + card.encrypt_code);
@@ -124,7 +120,6 @@ final class WeixinApi {
                 return error(40056, "invalid code: " + card.card_id);
             }
             Detail detail = new Detail();
-            detail.card_id = card.card_id;
             detail.user_info = new UserInfo();
             detail.user_info.title = entry.buyer;
             detail.user_info.payee = entry.seller;

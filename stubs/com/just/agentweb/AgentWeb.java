@@ -13,12 +13,6 @@ import android.webkit.WebViewClient;
 
 public class AgentWeb {
 
-    private final WebView webView;
-
-    private AgentWeb(WebView webView) {
-        this.webView = webView;
-    }
-
     public static Builder a(Activity activity) {
         return new Builder(activity);
     }
@@ -54,7 +48,7 @@ public class AgentWeb {
             webView.setWebViewClient(new WebViewClient());
             parent.addView(webView, params);
             webView.loadUrl(url);
-            return new AgentWeb(webView);
+            return new AgentWeb();
         }
     }
 }

@@ -8,13 +8,8 @@ import android.content.Context;
 
 public class PushAgent {
 
-    private static PushAgent instance;
-
-    public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
-            instance = new PushAgent();
-        }
-        return instance;
+    public static PushAgent getInstance(Context context) {
+        return new PushAgent();
     }
 
     public void onAppStart() {

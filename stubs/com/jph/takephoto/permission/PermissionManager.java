@@ -13,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
 import java.lang.reflect.InvocationTargetException;
@@ -63,10 +64,10 @@ public class PermissionManager {
             try {
                 invokeParam.invoke();
             } catch (InvocationTargetException | IllegalAccessException e) {
-                listener.takeFail(new TResult(null), "无法继续：" + e.getMessage());
+                listener.takeFail(new TResult(new ArrayList<TImage>()), "无法继续：" + e.getMessage());
             }
         } else if (type == TPermissionType.DENIED) {
-            listener.takeFail(new TResult(null), "没有获得所需的权限");
+            listener.takeFail(new TResult(new ArrayList<TImage>()), "没有获得所需的权限");
         }
     }
 }

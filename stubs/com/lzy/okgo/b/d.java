@@ -1,25 +1,23 @@
 /*
  * Stand-in for OkGo 2.x FileCallback, under the name its callers use: saves the response body as
- * destFileName in destFileDir (made if missing), reports downloadProgress as it goes and then
- * onSuccess, both on the main thread. A failed download is only logged.
+ * destFileName in destFileDir (made if missing), then calls onSuccess on the main thread. No caller
+ * shows progress, so downloadProgress is never called. A failed download is only logged.
  */
 package com.lzy.okgo.b;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 public abstract class d implements Callback {
 
@@ -53,24 +51,8 @@ public abstract class d implements Callback {
         File dir = new File(destFileDir);
         dir.mkdirs();
         final File file = new File(dir, destFileName);
-        long start = SystemClock.elapsedRealtime();
-        try (ResponseBody body = response.body(); InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-            final long total = body.contentLength();
-            long current = 0;
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-                current += read;
-                final long done = current;
-                final long speed = done * 1000 / Math.max(1, SystemClock.elapsedRealtime() - start);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        downloadProgress(done, total, total > 0 ? done / (float) total : 0f, speed);
-                    }
-                });
-            }
+        try (ResponseBody body = response.body(); BufferedSink out = Okio.buffer(Okio.sink(file))) {
+            out.writeAll(body.source());
         } catch (IOException e) {
             file.delete();
             Log.e(TAG, "download failed: " + call.request().url(), e);

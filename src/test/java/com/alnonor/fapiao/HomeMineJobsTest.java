@@ -10,6 +10,7 @@ import com.alnonor.fapiao.api.OCRService;
 import com.alnonor.fapiao.api.PostService;
 import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.HomeData;
+import com.alnonor.fapiao.model.InvoiceTitleData;
 import com.alnonor.fapiao.model.MineData;
 import com.alnonor.fapiao.net.ApiService;
 import com.alnonor.fapiao.ui.activity.AboutUsActivity;
@@ -50,7 +51,7 @@ public class HomeMineJobsTest {
         String token = AppUtils.getUserToken();
         HomeData served = ApiService.getInstance().initService(PostService.class).getHomeData(token)
                 .toBlocking().first().getData();
-        HomeData.TitleBean title = served.getTitle();
+        InvoiceTitleData title = served.getTitle();
         waitFor(() -> text(main, R.id.tv_title).equals(title.getTitleName()));
         assertEquals(title.getTitleType() == 1 ? "税号：" + title.getInvoiceNum() : "手机号：" + title.getMobilePhone(),
                 text(main, R.id.tv_duty_code));

@@ -71,11 +71,13 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
         notifyDataSetChanged();
     }
 
-    /** Replaces the contents in place, keeping the same list object. */
+    /** Replaces the contents in place, keeping the same list object; null empties it. */
     public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
         }
         notifyDataSetChanged();
     }

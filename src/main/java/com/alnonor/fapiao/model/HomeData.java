@@ -10,7 +10,7 @@ public class HomeData {
     private List<Banner> banners;
     private List<InvoicesBean> invoices;
     private String messageStatus;
-    private TitleBean title;
+    private InvoiceTitleData title;
 
     public List<Banner> getBanners() {
         return banners;
@@ -24,7 +24,7 @@ public class HomeData {
         return messageStatus;
     }
 
-    public TitleBean getTitle() {
+    public InvoiceTitleData getTitle() {
         return title;
     }
 
@@ -39,62 +39,6 @@ public class HomeData {
     /**
      * A recent invoice; taxRate holds the amount.
      */
-    public static class InvoicesBean {
-        private int id;
-        private String salesPart;
-        private String purchaser;
-        private double taxRate;
-        private String billingDate;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getSalesPart() {
-            return salesPart;
-        }
-
-        public String getPurchaser() {
-            return purchaser;
-        }
-
-        public double getTaxRate() {
-            return taxRate;
-        }
-
-        public String getBillingDate() {
-            return billingDate;
-        }
-    }
-
-    /**
-     * The default invoice title; titleType 1 is a company.
-     */
-    public static class TitleBean {
-        private String titleId;
-        private String titleName;
-        private int titleType;
-        private String invoiceNum;
-        private String mobilePhone;
-
-        public String getTitleId() {
-            return titleId;
-        }
-
-        public String getTitleName() {
-            return titleName;
-        }
-
-        public int getTitleType() {
-            return titleType;
-        }
-
-        public String getInvoiceNum() {
-            return invoiceNum;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
-        }
+    public static class InvoicesBean extends InvoiceCheck {
     }
 }

@@ -10,20 +10,8 @@ import java.util.List;
 public class ToGetWXInvoiceDeta implements Serializable {
     private List<ItemBean> item_list;
 
-    public List<ItemBean> getItem_list() {
-        return item_list;
-    }
-
     public static class ItemBean implements Serializable {
         private String card_id;
         private String encrypt_code;
-
-        public String getCard_id() {
-            return card_id;
-        }
-
-        public String getEncrypt_code() {
-            return encrypt_code;
-        }
     }
 }

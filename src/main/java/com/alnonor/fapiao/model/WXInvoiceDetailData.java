@@ -6,16 +6,9 @@ import java.util.List;
  * The WeChat card-invoice details; sent on to the backend whole as JSON.
  */
 public class WXInvoiceDetailData {
-    private int errcode;
-    private String errmsg;
     private List<ItemBean> item_list;
 
-    public int getErrcode() {
-        return errcode;
-    }
-
     public static class ItemBean {
-        private String card_id;
         private UserInfo user_info;
     }
 

@@ -5,7 +5,6 @@ package com.alnonor.fapiao.model;
  */
 public class WeiXinTokenData {
     private String access_token;
-    private int expires_in;
 
     public String getAccess_token() {
         return access_token;

@@ -27,15 +27,13 @@ public class ACache {
     }
 
     public static synchronized ACache get(Context context) {
-        File dir = new File(context.getCacheDir(), "ACache");
-        if (instance == null || !instance.dir.equals(dir)) {
-            instance = new ACache(dir);
+        if (instance == null) {
+            instance = new ACache(new File(context.getCacheDir(), "ACache"));
         }
         return instance;
     }
 
     public synchronized void put(String key, String value) {
-        dir.mkdirs();
         try (OutputStream out = new FileOutputStream(file(key))) {
             out.write(value.getBytes(UTF_8));
         } catch (IOException e) {

@@ -99,7 +99,6 @@ public class AddInvoiceActivity extends BaseMvpActivity implements PostCodeView 
                 PostCodePresenter presenter = new PostCodePresenter(this);
                 presenter.getCheckData(this, bundle.getString("result_string"));
                 addPresenter(presenter);
-                EventBus.getDefault().post(new AppEvent(3));
             } else if (bundle.getInt("result_type") == 2) {
                 UniversalToast.makeText(this, getString(R.string.second_code_failed), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
             }
@@ -109,6 +108,8 @@ public class AddInvoiceActivity extends BaseMvpActivity implements PostCodeView 
     @Override
     public void onSuccess(PostCodeData data) {
         UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        // Event 3 goes out once the check is answered, so the lists reload with its result.
+        EventBus.getDefault().post(new AppEvent(3));
     }
 
     @Override
