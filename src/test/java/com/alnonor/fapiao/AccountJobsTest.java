@@ -1,8 +1,5 @@
 package com.alnonor.fapiao;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alnonor.fapiao.ui.activity.CountAndSettingActivity;
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.alnonor.fapiao.AppDriver.*;
 import static org.junit.Assert.*;
@@ -36,7 +32,7 @@ public class AccountJobsTest {
         MainActivity main = start();
         UserLoginActivity login = loginScreen(main);
         type(login, R.id.et_mobil_phone, DEMO_PHONE);
-        assertEquals("验证码已发送", toastOf(login, R.id.tv_identifying_code));
+        askForCode(login);
         type(login, R.id.et_identifying_code, codeSentTo(DEMO_PHONE));
         assertEquals("登录成功", toastOf(login, R.id.tv_submit));
         nextIntent(login, MainActivity.class);
@@ -111,13 +107,13 @@ public class AccountJobsTest {
         RegisterActivity register = next(login, RegisterActivity.class);
         tap(register, R.id.tv_agreement);
         assertEquals("file:///android_asset/agreement.html",
-                shadowOf(webView(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadedUrl());
+                shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_to_register));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         String phone = newPhone();
         type(register, R.id.et_mobil_phone, phone);
-        assertEquals("验证码已发送", toastOf(register, R.id.tv_identifying_code));
+        askForCode(register);
         type(register, R.id.et_identifying_code, codeSentTo(phone));
         type(register, R.id.et_password, "12345");
         assertEquals("请输入6-16位密码", toastOf(register, R.id.tv_submit));
@@ -174,7 +170,7 @@ public class AccountJobsTest {
         assertTrue("the number can be edited", change.findViewById(R.id.et_mobil_phone).isFocusableInTouchMode());
         String changed = newPhone();
         type(change, R.id.et_mobil_phone, changed);
-        assertEquals("验证码已发送", toastOf(change, R.id.tv_identifying_code));
+        askForCode(change);
         assertTrue("asking for the code keeps the user signed in", AppUtils.hasLogin());
         type(change, R.id.et_identifying_code, codeSentTo(changed));
         tap(change, R.id.tv_submit);
@@ -221,25 +217,6 @@ public class AccountJobsTest {
         assertTrue(screen(main).contains("未登录 | 0 | 本周 | 0 | 本月 | 0 | 本年"));
     }
 
-    /** Taps the view and returns the toast it leads to, waiting for the backend's answer. */
-    private static String toastOf(Activity activity, int id) {
-        ShadowToast.reset();
-        tap(activity, id);
-        waitFor(() -> !toast().isEmpty());
-        return toast();
-    }
-
-    private static UserLoginActivity loginScreen(MainActivity main) {
-        tab(main, R.id.action_mine);
-        tap(main, R.id.rl_user);
-        return next(main, UserLoginActivity.class);
-    }
-
-    private static PasswordLoginActivity passwordScreen(UserLoginActivity login) {
-        tap(login, R.id.tv_password_login);
-        return next(login, PasswordLoginActivity.class);
-    }
-
     private static void logInWithPassword(MainActivity main, PasswordLoginActivity login, String phone, String password) {
         type(login, R.id.et_mobil_phone, phone);
         type(login, R.id.et_password, password);
@@ -252,7 +229,7 @@ public class AccountJobsTest {
     /** Asks for the code on a password screen (kind 4) and sets the new password with it. */
     private static void setPasswordBySms(RegisterActivity screen, String phone, String password) {
         type(screen, R.id.et_mobil_phone, phone);
-        assertEquals("验证码已发送", toastOf(screen, R.id.tv_identifying_code));
+        askForCode(screen);
         type(screen, R.id.et_identifying_code, codeSentTo(phone));
         type(screen, R.id.et_password, password);
         tap(screen, R.id.tv_submit);
@@ -286,18 +263,5 @@ public class AccountJobsTest {
         SettingActivity settings = settings(main, "");
         tap(settings, R.id.tv_quit);
         waitFor(settings::isFinishing);
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

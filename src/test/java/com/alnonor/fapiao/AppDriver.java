@@ -24,7 +24,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +36,7 @@ import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -57,14 +57,18 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the backend stand-in once and points the app's server settings at it. */
+    /** Starts the backend stand-in once. */
     public static BackendServer backend() {
         if (server == null) {
             server = BackendServer.start(0);
         }
-        AppConst.BASE_URL = "http://127.0.0.1:" + server.port() + "/ticket/";
-        AppConst.WEIXIN_URL = "http://127.0.0.1:" + server.port() + "/";
         return server;
+    }
+
+    /** Points the app's server settings at the given backend stand-in. */
+    public static void pointAt(BackendServer backend) {
+        AppConst.BASE_URL = "http://127.0.0.1:" + backend.port() + "/ticket/";
+        AppConst.WEIXIN_URL = "http://127.0.0.1:" + backend.port() + "/";
     }
 
     /** A mainland mobile number that no earlier test has used. */
@@ -115,7 +119,7 @@ public final class AppDriver {
 
     /** Starts the app at its launcher, allows the permissions it asks for and waits out the splash. */
     public static MainActivity start() {
-        backend();
+        pointAt(backend());
         newProcess();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         allowPermissions(splash);
@@ -125,16 +129,24 @@ public final class AppDriver {
 
     /** Signs the seeded demo user in through the password login, as a person does from the Mine tab. */
     public static void signInDemo(MainActivity main) {
-        tab(main, R.id.action_mine);
-        tap(main, R.id.rl_user);
-        UserLoginActivity login = next(main, UserLoginActivity.class);
-        tap(login, R.id.tv_password_login);
-        PasswordLoginActivity password = next(login, PasswordLoginActivity.class);
+        PasswordLoginActivity password = passwordScreen(loginScreen(main));
         type(password, R.id.et_mobil_phone, DEMO_PHONE);
         type(password, R.id.et_password, DEMO_PASSWORD);
         tap(password, R.id.tv_submit);
         waitFor(AppUtils::hasLogin);
         nextIntent(password, MainActivity.class); // MainActivity is singleTask: the same one comes back
+    }
+
+    /** The login screen, reached as a guest does: the Mine tab's user card. */
+    public static UserLoginActivity loginScreen(MainActivity main) {
+        tab(main, R.id.action_mine);
+        tap(main, R.id.rl_user);
+        return next(main, UserLoginActivity.class);
+    }
+
+    public static PasswordLoginActivity passwordScreen(UserLoginActivity login) {
+        tap(login, R.id.tv_password_login);
+        return next(login, PasswordLoginActivity.class);
     }
 
     /** Selects a bottom tab of the main screen. */
@@ -149,9 +161,7 @@ public final class AppDriver {
      * and back on its main screen.
      */
     public static void signInNewUser(MainActivity main, String phone, String password) {
-        tab(main, R.id.action_mine);
-        tap(main, R.id.rl_user);
-        UserLoginActivity login = next(main, UserLoginActivity.class);
+        UserLoginActivity login = loginScreen(main);
         tap(login, R.id.tv_right);
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.et_mobil_phone, phone);
@@ -272,9 +282,40 @@ public final class AppDriver {
 
     /** Taps the get-code button and waits until its answer shows, so it cannot land after the next step's. */
     public static void askForCode(Activity screen) {
+        assertEquals("验证码已发送", toastOf(screen, R.id.tv_identifying_code));
+    }
+
+    /** Taps the view and returns the toast it leads to, waiting for the backend's answer. */
+    public static String toastOf(Activity activity, int id) {
         ShadowToast.reset();
-        tap(screen, R.id.tv_identifying_code);
-        waitFor(() -> toast().equals("验证码已发送"));
+        tap(activity, id);
+        waitFor(() -> !toast().isEmpty());
+        return toast();
+    }
+
+    /** The first view of the given type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many times the text holds the part. */
+    public static int count(String text, String part) {
+        int n = 0;
+        for (int at = text.indexOf(part); at >= 0; at = text.indexOf(part, at + 1)) {
+            n++;
+        }
+        return n;
     }
 
     /** The last code the backend stand-in wrote to its log for this phone or mail address. */

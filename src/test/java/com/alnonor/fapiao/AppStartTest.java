@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.alnonor.fapiao.AppDriver.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1, and the README's start command: the app from its launcher to the main tabs, printing what
@@ -23,7 +22,7 @@ public class AppStartTest {
 
     @Test
     public void splashAsksForTheCameraThenOpensTheTabs() {
-        backend();
+        pointAt(backend());
         newProcess();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("[splash] " + screen(splash));

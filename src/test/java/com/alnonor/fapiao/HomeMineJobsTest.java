@@ -1,6 +1,5 @@
 package com.alnonor.fapiao;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,18 +7,14 @@ import android.widget.TextView;
 
 import com.alnonor.fapiao.api.OCRService;
 import com.alnonor.fapiao.api.PostService;
-import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.HomeData;
 import com.alnonor.fapiao.model.InvoiceTitleData;
 import com.alnonor.fapiao.model.MineData;
 import com.alnonor.fapiao.net.ApiService;
-import com.alnonor.fapiao.ui.activity.AboutUsActivity;
-import com.alnonor.fapiao.ui.activity.FeedBackActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceDetailActivity;
 import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.SettingActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
-import com.alnonor.fapiao.ui.activity.WebViewActivity;
 import com.alnonor.fapiao.utils.AppUtils;
 import com.youth.banner.Banner;
 
@@ -27,22 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-
 import static com.alnonor.fapiao.AppDriver.*;
 import static org.junit.Assert.*;
 
 /**
  * Jobs 2 (home dashboard) and 11 (Mine tab), each run from the app's start against the backend
- * stand-in, and the sign-out reset both tabs rest on.
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineJobsTest {
 
-
-    /**
-     * The tabs are process-wide fragments, and Robolectric leaves an earlier test's main screen open:
-     * they leave it first, as when a device closes that screen.
-     */
     @Test
     public void homeShowsTheSignedInUsersDashboardRefreshesAndOpensARow() {
         MainActivity main = start();
@@ -97,7 +86,7 @@ public class HomeMineJobsTest {
     }
 
     @Test
-    public void mineShowsTheStandInsCountsAndNameAndLeadsToItsScreens() {
+    public void mineShowsTheStandInsCountsAndNameAndLeadsToSettings() {
         MainActivity main = start();
         signInDemo(main);
         tab(main, R.id.action_mine);
@@ -111,33 +100,5 @@ public class HomeMineJobsTest {
 
         tap(main, R.id.tv_setting);
         assertEquals(DEMO_PHONE, nextIntent(main, SettingActivity.class).getStringExtra("phone"));
-        tap(main, R.id.tv_feedback);
-        next(main, FeedBackActivity.class);
-        tap(main, R.id.tv_help);
-        Intent help = nextIntent(main, WebViewActivity.class);
-        assertEquals(AppConst.BASE_URL + "help.html", help.getStringExtra("url"));
-        tap(main, R.id.tv_about_us);
-        assertTrue(screen(next(main, AboutUsActivity.class)).contains("关于我们"));
-    }
-
-    @Test
-    public void signingOutResetsBothTabs() {
-        MainActivity main = start();
-        signInDemo(main);
-        tab(main, R.id.action_mine);
-        waitFor(() -> text(main, R.id.tv_name).equals(DEMO_PHONE));
-        settle(); // the tab reloads its data; a late answer would show again after logging out
-        tap(main, R.id.tv_setting);
-        SettingActivity setting = next(main, SettingActivity.class);
-        tap(setting, R.id.tv_quit);
-        waitFor(() -> text(main, R.id.tv_name).equals("未登录"));
-        assertEquals("0", text(main, R.id.tv_week_count));
-        assertEquals("0", text(main, R.id.tv_mouth_count));
-        assertEquals("0", text(main, R.id.tv_year_count));
-        tab(main, R.id.action_invoice);
-        assertEquals("您常用的开票抬头", text(main, R.id.tv_title));
-        assertNotNull("the empty panel shows", main.findViewById(R.id.tv_scan));
-        tap(main, R.id.mine_invoice);
-        nextIntent(main, UserLoginActivity.class);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -349,8 +348,7 @@ public class InvoiceJobsTest {
     private static MainActivity signedIn() {
         MainActivity main = start();
         signInNewUser(main, newPhone(), "abc12345");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_invoice);
-        waitOut(100);
+        tab(main, R.id.action_invoice);
         return main;
     }
 
@@ -418,7 +416,7 @@ public class InvoiceJobsTest {
 
     /** How often the app has asked the stand-in for this path. */
     private static int requests(String path) {
-        return backend().log().split("POST /ticket/" + path + "\n", -1).length - 1;
+        return count(backend().log(), "POST /ticket/" + path + "\n");
     }
 
     private static int rows(RecyclerView list) {

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.AddInvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleListActivity;
@@ -93,6 +92,7 @@ public class InvoiceTitleJobsTest {
     @Test
     public void titleFormsRefuseAnEmptyNameAWrongTaxNumberAndAWrongPhone() {
         InvoiceTitleListActivity list = titleList(signedInNew(), "暂无发票抬头");
+        int added = count(backend().log(), "title/add");
         tap(list, R.id.iv_right);
         AddInvoiceTitleActivity add = next(list, AddInvoiceTitleActivity.class);
         tap(add, R.id.tv_right);
@@ -114,7 +114,7 @@ public class InvoiceTitleJobsTest {
         assertEquals("请输入正确的手机号", toast());
         waitOut(500);
         assertFalse(add.isFinishing());
-        assertFalse(backend().log().contains("title/add"));
+        assertEquals("no title was sent", added, count(backend().log(), "title/add"));
     }
 
     @Test
@@ -193,8 +193,7 @@ public class InvoiceTitleJobsTest {
     private MainActivity signedInAsDemo() {
         MainActivity main = start();
         own = BackendServer.start(0);
-        AppConst.BASE_URL = "http://127.0.0.1:" + own.port() + "/ticket/";
-        AppConst.WEIXIN_URL = "http://127.0.0.1:" + own.port() + "/";
+        pointAt(own);
         signInDemo(main);
         return main;
     }
@@ -230,13 +229,5 @@ public class InvoiceTitleJobsTest {
 
     private static void tapDialog(int id) {
         tap(ShadowDialog.getLatestDialog().findViewById(id));
-    }
-
-    private static int count(String text, String part) {
-        int n = 0;
-        for (int at = text.indexOf(part); at >= 0; at = text.indexOf(part, at + 1)) {
-            n++;
-        }
-        return n;
     }
 }

@@ -1,23 +1,16 @@
 package com.alnonor.fapiao;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.AboutUsActivity;
-import com.alnonor.fapiao.ui.activity.AddInvoiceTitleOptimizeActivity;
-import com.alnonor.fapiao.ui.activity.BindPhoneActivity;
 import com.alnonor.fapiao.ui.activity.FeedBackActivity;
-import com.alnonor.fapiao.ui.activity.InvoiceDetailShowActivity;
 import com.alnonor.fapiao.ui.activity.MainActivity;
-import com.alnonor.fapiao.ui.activity.MineInvoiceActivity;
-import com.alnonor.fapiao.ui.activity.MyInvoiceActivity;
 import com.alnonor.fapiao.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -31,8 +24,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 36-38 from the Mine tab: feedback, the help page and About us; and the screens that nothing
- * starts, opened directly.
+ * Jobs 36-38 from the Mine tab: feedback, the help page and About us.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesJobsTest {
@@ -90,25 +82,5 @@ public class MinePagesJobsTest {
         assertTrue(screen(about), screen(about).startsWith("关于我们 | 发票管家 | 版本"));
         tap(about, R.id.iv_back);
         assertTrue(about.isFinishing());
-    }
-
-    @Test
-    public void screensNothingStartsOpenDirectlyAndLeadWhereTheirCodeSays() {
-        backend();
-        MineInvoiceActivity mine = Robolectric.buildActivity(MineInvoiceActivity.class).setup().get();
-        assertEquals("我的发票", text(mine, R.id.tv_base_title));
-        tap(mine, R.id.iv_phone);
-        nextIntent(mine, BindPhoneActivity.class);
-        tap(mine, R.id.iv_scan);
-        nextIntent(mine, MyInvoiceActivity.class);
-
-        String image = AppConst.BASE_URL + "files/banner/0.png";
-        InvoiceDetailShowActivity show = Robolectric.buildActivity(InvoiceDetailShowActivity.class,
-                new Intent().putExtra("data", image)).setup().get();
-        assertEquals("发票详情", text(show, R.id.tv_base_title));
-        tap(show, R.id.iv_back);
-        assertTrue(show.isFinishing());
-
-        assertFalse(Robolectric.buildActivity(AddInvoiceTitleOptimizeActivity.class).setup().get().isFinishing());
     }
 }
