@@ -354,9 +354,11 @@ public class InvoiceJobsTest {
 
     /** Home -> check records -> the hand-check screen. */
     private static GreatHandWorkActivity handCheck(MainActivity main) {
+        ShadowToast.reset();
         tap(main, R.id.tv_invoice_check);
         InvoiceCheckActivity records = next(main, InvoiceCheckActivity.class);
-        waitFor(() -> records.findViewById(R.id.tv_handwork_check).isShown());
+        waitFor(() -> records.findViewById(R.id.tv_no_data).isShown() || rows(records.findViewById(R.id.recyclerView)) > 0);
+        assertEquals("the records load without an error", "", toast());
         tap(records, R.id.tv_handwork_check);
         return next(records, GreatHandWorkActivity.class);
     }
