@@ -180,7 +180,7 @@ final class Store {
                 case "user/resetPassword": return resetPassword(f.get("phone"), f.get("code"), f.get("password"));
                 case "user/changePhone": return changePhone(user(f), f.get("phone"), f.get("code"));
                 case "user/mine": return mine(user(f));
-                case "user/quit": return ok("退出成功", null);
+                case "user/quit": log.accept("Signed out: " + user(f).phone); return ok("退出成功", null);
                 case "user/feedback": return feedback(user(f), f.get("content"));
                 case "phone/bind": return bindPhone(user(f), f.get("phone"), f.get("code"));
                 case "phone/list": return ok("", user(f).phones);

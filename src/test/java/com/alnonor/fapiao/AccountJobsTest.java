@@ -176,6 +176,7 @@ public class AccountJobsTest {
         tap(change, R.id.tv_submit);
         PasswordLoginActivity login = passwordScreen(next(change, UserLoginActivity.class));
         assertFalse(AppUtils.hasLogin());
+        assertTrue("the quit request carries the token", backend().log().contains("Signed out: " + changed));
         waitFor(() -> screen(main).contains("未登录"));
         type(login, R.id.et_mobil_phone, phone);
         type(login, R.id.et_password, "abc12345");
@@ -207,7 +208,9 @@ public class AccountJobsTest {
         tab(main, R.id.action_invoice);
         waitFor(() -> screen(main).contains("北京安诺信息技术有限公司"));
         SettingActivity settings = settings(main, DEMO_PHONE);
+        int quits = count(backend().log(), "Signed out: " + DEMO_PHONE);
         assertEquals("已退出登录", toastOf(settings, R.id.tv_quit));
+        assertEquals("the quit request carries the token", quits + 1, count(backend().log(), "Signed out: " + DEMO_PHONE));
         assertTrue(settings.isFinishing());
         assertFalse(AppUtils.hasLogin());
         tab(main, R.id.action_invoice);

@@ -136,12 +136,12 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
         if (type == 0 || !changing) {
             UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
         } else {
-            // Token and user id are cleared before the quit request, so getUserToken below reads
-            // the already-cleared value.
+            // The token is read before token and user id are cleared, so the quit request carries it.
+            String token = AppUtils.getUserToken();
             AppUtils.removeToken();
             AppUtils.removeUserId();
             QuitPresenter quitPresenter = new QuitPresenter(this);
-            quitPresenter.getData(this, AppUtils.getUserToken());
+            quitPresenter.getData(this, token);
             addPresenter(quitPresenter);
             // Event type 2 is posted right after the quit request starts, without waiting for its
             // result.

@@ -66,14 +66,15 @@ public class SettingActivity extends BaseMvpActivity implements QuitView {
 
     @OnClick(R.id.tv_quit)
     void onQuit() {
-        // Local credentials are removed before the logout request. getUserToken below therefore
-        // reads the token after removeToken has already run.
+        // The token is read before the local credentials are removed, so the logout request
+        // carries it.
+        String token = AppUtils.getUserToken();
         AppUtils.removeToken();
         AppUtils.removeUserId();
         AppUtils.removeNickname();
         AppUtils.removeIcon();
         QuitPresenter presenter = new QuitPresenter(this);
-        presenter.getData(this, AppUtils.getUserToken());
+        presenter.getData(this, token);
         addPresenter(presenter);
         // Event type 2 is posted on the event bus so that other subscribers can react to logout.
         AppEvent appEvent = new AppEvent(2);
