@@ -1,17 +1,25 @@
 package com.alnonor.fapiao;
 
+import android.content.pm.PackageManager;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 
 import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.SplashActivity;
+import com.alnonor.fapiao.ui.fragemnt.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import static com.alnonor.fapiao.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1, and the README's start command: the app from its launcher to the main tabs, printing what
@@ -50,6 +58,34 @@ public class AppStartTest {
         tab(main, R.id.action_mine);
         waitFor(() -> text(main, R.id.tv_name).equals(DEMO_PHONE));
         System.out.println("[mine, signed in] " + screen(main));
+    }
+
+    @Test
+    public void aCameraRefusedForGoodLeadsToTheSettingsInsteadOfAskingAgain() {
+        pointAt(backend());
+        newProcess();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        waitOut(100);
+        assertSame("a denial for good is not asked again", asked, shadowOf(splash).getLastRequestedPermission());
+        assertTrue(dialog().contains("权限申请"));
+    }
+
+    @Test
+    public void theMineTabStaysSelectedWhenTheScreenIsRecreated() {
+        pointAt(backend());
+        newProcess();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.action_mine);
+        controller.recreate();
+        MainActivity main = controller.get();
+        waitOut(100);
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        assertEquals(R.id.action_mine, navigation.getSelectedItemId());
+        assertTrue(visibleFragment(main) instanceof MineFragment);
     }
 
     private static Fragment visibleFragment(MainActivity main) {

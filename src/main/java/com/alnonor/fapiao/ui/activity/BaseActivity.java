@@ -186,9 +186,17 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // Any denial reruns cameraTask, which checks CAMERA again and asks again if it is still
-        // missing.
-        cameraTask();
+        // A camera denial reruns cameraTask, which asks again; once the denial is permanent, the
+        // settings dialog is offered instead, as after a refused rationale. Other requests' denials
+        // are left to the screens that made them.
+        if (requestCode != RC_CAMERA_PERM) {
+            return;
+        }
+        if (c.a(this, perms)) {
+            onRationaleDenied(requestCode);
+        } else {
+            cameraTask();
+        }
     }
 
     @Override

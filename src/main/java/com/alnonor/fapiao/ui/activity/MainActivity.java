@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
             homeTabLayout = (HomeSmartFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
             newsTabLayout = (NewsFragment) getSupportFragmentManager().findFragmentByTag(NewsFragment.class.getName());
             mineTabLayout = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
-            // If the bundle has no POSITION entry, getInt returns 0, which is FRAGMENT_HOME.
+            // onSaveInstanceState keeps the tab's position and item id.
             int position = savedInstanceState.getInt(POSITION);
             showFragment(position);
             // Selecting the item fires the listener, which runs showFragment again and sets the
@@ -117,6 +117,13 @@ public class MainActivity extends BaseActivity {
             menuItem.setIcon(R.mipmap.icon_fapiaose);
             showFragment(FRAGMENT_HOME);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(POSITION, position);
+        outState.putInt(SELECT_ITEM, navigation.getSelectedItemId());
     }
 
     /**
