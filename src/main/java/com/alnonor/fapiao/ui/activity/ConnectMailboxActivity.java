@@ -42,6 +42,8 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
     @BindView(R.id.tv_base_title)
     TextView title;
     public static ConnectMailboxActivity instance;
+    /** The address the last code request was sent to. */
+    private String mail;
 
 
     @Override
@@ -60,7 +62,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
                 // the field is empty, unlike submit.
                 AppUtils.initPasscodeView(identifyingCodeBtn, this, R.string.passcode_text_hint);
                 GetMailCodePresenter passCodePresenter = new GetMailCodePresenter(this);
-                passCodePresenter.getHomeData(this,AppUtils.getUserToken(),mailbox.getText().toString());
+                passCodePresenter.getHomeData(this,AppUtils.getUserToken(),mail = mailbox.getText().toString());
                 addPresenter(passCodePresenter);
                 break;
             case R.id.tv_submit:
@@ -71,7 +73,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
                     return;
                 }
                 GetMailCodePresenter bindMailBoxPresenter = new GetMailCodePresenter(this);
-                bindMailBoxPresenter.getHomeData(this,AppUtils.getUserToken(),mailbox.getText().toString());
+                bindMailBoxPresenter.getHomeData(this,AppUtils.getUserToken(),mail = mailbox.getText().toString());
                 addPresenter(bindMailBoxPresenter);
                 break;
             default:
@@ -104,9 +106,9 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
         // user stays on this screen.
         if (data.getErrorCode() == 0){
             Intent intent = new Intent(this, IdentifyingCodeMailActivity.class);
-            // The address is read from the field again here, so it carries whatever the field
-            // holds when the reply arrives.
-            intent.putExtra("mail",mailbox.getText().toString());
+            // The address the code was sent to, even if the field changed while the reply was on
+            // its way.
+            intent.putExtra("mail",mail);
             startActivity(intent);
             finish();
         }
@@ -125,7 +127,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        instance = null;
     }
 
 }

@@ -31,6 +31,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     @BindView(R.id.splash_iv)
     ImageView mSplashIv;
     private String mTimeLine;
+    private final Handler handler = new Handler();
 
     @Override
     protected int initLayoutId() {
@@ -64,9 +65,8 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
         if (!hasCameraPermission()){
             cameraTask();
         }else {
-            Handler handler = new Handler();
             // After 2000 ms MainActivity opens and the splash closes. The Handler runs on the main
-            // looper, and the runnable is not cancelled if the screen exits sooner.
+            // looper, and onDestroy cancels the runnable if the screen exits sooner.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -99,6 +99,12 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
 
     @Override
     public void onError() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void fullScreen(Activity activity) {
