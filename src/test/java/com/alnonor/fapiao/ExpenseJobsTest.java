@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +97,7 @@ public class ExpenseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "land") // low enough that scrolling to the top recycles the attachment row
     public void generalClaimIsPrefilledAndTakesDateInvoicesAndPhotos() throws Exception {
         SubmitAccountActivity claim = claimForm(R.id.tv_food, SubmitAccountActivity.class);
         RecyclerView rows = claim.findViewById(R.id.rv_list);
@@ -137,6 +139,12 @@ public class ExpenseJobsTest {
         tap(cell(grid, 1).findViewById(R.id.iv_image_delete));
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(both.subList(1, 2), preview(claim, cell(grid, 1)));
+
+        // scrolling up to the top and back down again keeps the attached photo
+        for (int step = 0; step < 10; step++) {
+            rows.scrollBy(0, -60);
+        }
+        assertEquals(2, ((AdapterView<?>) row(rows, 6).findViewById(R.id.no_scroll_list)).getAdapter().getCount());
     }
 
     /** Taps an attachment and returns the photos its full-screen preview pages through. */

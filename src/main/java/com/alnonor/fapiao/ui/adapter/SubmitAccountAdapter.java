@@ -3,7 +3,7 @@
  * layout: 1 for edit fields, 2 for a date field, 3 for the invoice list and 4 for the attachment
  * grid. Edit rows choose their hint and prefill by layout position, using the company, department
  * and name given to setAccountData, which must be called before those rows bind. The attachment
- * grid's adapter is created only when the type-4 row binds, and settImages feeds images into it,
+ * grid's adapter is created when the type-4 row first binds, and settImages feeds images into it,
  * so images can be passed only after that row has been bound.
  */
 package com.alnonor.fapiao.ui.adapter;
@@ -122,8 +122,10 @@ public class SubmitAccountAdapter extends b_2<MultipleItem, e_2> {
                 break;
             case 4:
                 final NonScrollGridView nonScrollGridView = viewHolder.e(R.id.no_scroll_list);
-                // Kept in the field so settImages can reach this grid's adapter later.
-                submitAccountImageListAdapter = new SubmitAccountImageListAdapter(mContext);
+                // Made on the first bind and kept in the field, so settImages can reach this grid's
+                // adapter later and a rebind keeps the images already attached.
+                if (submitAccountImageListAdapter == null)
+                    submitAccountImageListAdapter = new SubmitAccountImageListAdapter(mContext);
                 nonScrollGridView.setAdapter(submitAccountImageListAdapter);
                 break;
         }
