@@ -2,7 +2,7 @@
  * Backs a classic ListView of InvoiceData rows on top of AbstractAdapter. getItemView inflates
  * adapter_invoice only when no recycled view is offered, then caches the title, company, amount
  * and date text views in a ViewHolder stored as the view's tag, so recycled rows skip the
- * findViewById lookups.
+ * findViewById lookups, and writes the row's purchaser, seller, amount and billing date into them.
  */
 package com.alnonor.fapiao.ui.adapter;
 
@@ -46,6 +46,10 @@ public class InvoiceAdapter extends AbstractAdapter<InvoiceData> {
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        holder.title.setText(item.getInvoiceInfo().getPurchaser());
+        holder.company.setText(item.getInvoiceInfo().getSalesPart());
+        holder.count.setText(String.format("%.2f", item.getInvoiceInfo().getTaxRate()));
+        holder.date.setText(item.getInvoiceInfo().getBillingDate());
         return view;
     }
 
