@@ -1,6 +1,6 @@
 /*
  * Binds a list of SubmitAccountData entries to rows that each show three text fields: the
- * purchaser after a fixed label, the tax-rate value followed by a currency suffix, and the billing
+ * seller after a fixed label, the tax-rate value followed by a currency suffix, and the billing
  * date after a label. setData swaps in a new list reference and refreshes, and a null list yields
  * an empty view.
  */
@@ -68,7 +68,7 @@ public class SubmitAccountInvoiceListAdapter extends BaseAdapter {
         // call.
         if (data != null) {
             SubmitAccountData invoiceData = data.get(position);
-            viewHolder.title.setText("销方：" + invoiceData.getPurchaser());
+            viewHolder.title.setText("销方：" + invoiceData.getSalesPart());
             viewHolder.count.setText(invoiceData.getTaxRate() + "元");
             viewHolder.date.setText("开票时间：" + invoiceData.getBillingDate());
         }
