@@ -6,11 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.AddInvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleListActivity;
 import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.TitleEditActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -179,6 +182,32 @@ public class InvoiceTitleJobsTest {
         android.app.AlertDialog board = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         board.getListView().performItemClick(null, 0, 0);
         waitFor(() -> toast().equals("分享成功"));
+    }
+
+    @Test
+    public void offlineTheListStopsRefreshingAndATitleNotYetLoadedIgnoresEditDeleteAndShare() {
+        MainActivity main = signedInAsDemo();
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        InvoiceTitleListActivity list = titleList(main, "暂无发票抬头");
+        RefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        pull(refresh, true);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+
+        pointAt(own);
+        pull(refresh, true);
+        waitFor(() -> screen(list).contains("企业"));
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        tap(row(list, "北京安诺信息技术有限公司"));
+        InvoiceTitleActivity title = next(list, InvoiceTitleActivity.class);
+        tap(title, R.id.btn_edit);
+        assertNull(started(title));
+        tap(title, R.id.btn_delete);
+        tapDialog(R.id.tv_dialog_right);
+        tap(title, R.id.tv_right);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        assertFalse(title.isFinishing());
+        assertNotEquals("分享成功", toast());
     }
 
     // ---- helpers

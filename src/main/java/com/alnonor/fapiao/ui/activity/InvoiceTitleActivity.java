@@ -114,8 +114,8 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
     }
 
     /**
-     * invoiceTitleDetailData stays null until data arrives from the cache or the network, so edit
-     * or delete before then throws.
+     * invoiceTitleDetailData stays null until data arrives from the cache or the network, so edit,
+     * delete and share do nothing before then.
      */
     @OnClick({R.id.iv_back, R.id.btn_edit, R.id.tv_right, R.id.btn_delete})
     void onClick(View view) {
@@ -128,6 +128,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
                 dialog.show();
                 break;
             case R.id.btn_edit:
+                if (invoiceTitleDetailData == null) break;
                 intent = new Intent(mContext, TitleEditActivity.class);
                 intent.putExtra("data", invoiceTitleDetailData.getTitleInfo().getTitleId());
                 intent.putExtra("isDefault", invoiceTitleDetailData.getTitleInfo().getWhetherDefault());
@@ -169,10 +170,11 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
         config.setIndicatorVisibility(false);
         mShareAction = new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ);
-        // The page is built when a platform is tapped, so it uses the latest loaded data. That
-        // data must already be non-null.
+        // The page is built when a platform is tapped, so it uses the latest loaded data; with none
+        // loaded yet there is nothing to share.
         mShareAction.setShareboardclickCallback((ShareBoardlistener) (snsPlatform, share_media) -> {
             //分享图标点击事件分享回调
+            if (invoiceTitleDetailData == null) return;
 
             UMWeb web = new UMWeb(AppConst.BASE_URL + invoiceTitleDetailData.getShareUrl());
             web.setTitle(getString(R.string.share_title, invoiceTitleDetailData.getTitleInfo().getTitleName()));//标题
@@ -196,6 +198,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         dialog = new CopyIOSDialog(InvoiceTitleActivity.this, new CopyIOSDialog.ClickCallBack() {
             @Override
             public void onCancel() {
+                if (invoiceTitleDetailData == null) return;
                 InvoiceTitleDeletePresenter invoiceTitleDeletePresenter = new InvoiceTitleDeletePresenter(InvoiceTitleActivity.this);
                 invoiceTitleDeletePresenter.getHomeData(InvoiceTitleActivity.this, invoiceTitleDetailData.getTitleInfo().getTitleId());
                 addPresenter(invoiceTitleDeletePresenter);

@@ -265,8 +265,8 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
                 invoiceCode.setText(data.getToAddTitle().get(0).getInvoiceNum());
             }
             adapter.replaceData(data.getInvoiceInfo());
-            refreshLayout.finishRefresh();
         }
+        refreshLayout.finishRefresh();
         // Keeps the same list object as the adapter, so removals through adapter.getData() also
         // show here.
         invoiceTitleData = adapter.getData();
