@@ -187,6 +187,12 @@ public class InvoiceJobsTest {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 10);
         RefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        // a page that failed to load comes with the next pull
+        String base = AppConst.BASE_URL;
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        pull(refresh, false);
+        waitFor(() -> ShadowToast.showedToast("网络连接失败，请稍后重试"));
+        AppConst.BASE_URL = base;
         pull(refresh, false);
         waitFor(() -> rows(list) == 11);
         int asked = requests("invoice/list");

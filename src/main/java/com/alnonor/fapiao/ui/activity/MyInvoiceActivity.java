@@ -280,7 +280,8 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
 
     @Override
     public void onSuccess(PostCodeData data) {
-
+        // Event 3 goes out once the check is answered, so the lists reload with its result.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
     }
 
     @Override
@@ -333,13 +334,14 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
 
     @Override
     public void onError() {
-        // A failed first-page load falls back to the cache. A failed load-more only ends the
-        // loading state.
+        // A failed first-page load falls back to the cache. A failed load-more ends the loading
+        // state and steps the page back, so the next pull asks for it again.
         if (status == 1) {
             getCache();
             refreshLayout.finishRefresh();
         }
         if (status == 2) {
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
@@ -360,9 +362,6 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                     PostCodePresenter presenter = new PostCodePresenter(this);
                     presenter.getCheckData(this, result);
                     addPresenter(presenter);
-                    // Posts an AppEvent with code 3 after the scan result is sent to the
-                    // presenter.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
                 } else if (bundle.getInt("result_type") == 2) {
                     UniversalToast.makeText(this, getString(R.string.second_code_failed), 0,0).setGravity(Gravity.CENTER,0,0).show();
                 }
