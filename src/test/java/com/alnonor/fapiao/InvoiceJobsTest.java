@@ -158,13 +158,23 @@ public class InvoiceJobsTest {
         assertEquals("past the last page nothing more is asked", asked, requests("check/list"));
         pull(refresh, true);
         waitFor(() -> rows(list) == 10);
+        pull(refresh, false);
+        waitFor(() -> rows(list) == 11);
 
+        // a check made meanwhile reloads the first page, and the next pull goes on from there
         tap(records, R.id.tv_handwork_check);
-        nextIntent(records, GreatHandWorkActivity.class);
-        tap(records, R.id.invoice_recognition);
-        nextIntent(records, CustomizationActivity.class);
+        submit(next(records, GreatHandWorkActivity.class), ISSUED[4]);
+        waitFor(() -> rows(list) == 10);
+        pull(refresh, false);
+        waitFor(() -> rows(list) == 12);
         tap(records, R.id.mine_invoice);
         nextIntent(records, OCRActivity.class);
+        // a scan checked from here gives way to a fresh copy of the records
+        tap(records, R.id.invoice_recognition);
+        Intent scan = nextIntent(records, CustomizationActivity.class);
+        shadowOf(records).receiveResult(scan, Activity.RESULT_OK, scanned(1, qr(ISSUED[4], ISSUED[4][3])));
+        waitFor(records::isFinishing);
+        nextIntent(records, InvoiceCheckActivity.class);
     }
 
     @Test
@@ -344,6 +354,11 @@ public class InvoiceJobsTest {
             Intent again = new Intent(main, InvoiceDetailActivity.class).putExtra("data", detail.getIntent().getStringExtra("data"));
             InvoiceDetailActivity offline = Robolectric.buildActivity(InvoiceDetailActivity.class, again).setup().get();
             waitFor(() -> text(offline, R.id.tv_name6).equals(ISSUED[6][1]));
+            // the check records, which keep no cache, take their loading spinner away
+            tap(main, R.id.tv_invoice_check);
+            next(main, InvoiceCheckActivity.class);
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
         } finally {
             AppConst.BASE_URL = base;
         }

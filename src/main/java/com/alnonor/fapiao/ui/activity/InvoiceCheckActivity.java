@@ -198,8 +198,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         });
         initPermission();
         dialog=new CustomLoadingDialog(this,R.style.CustomLoadingDialog);
-        // The loading dialog is dismissed only by cancel() in onSuccess. An error leaves it
-        // showing.
+        // The loading dialog is dismissed by cancel() once the first answer, or its failure, comes.
         dialog.show();
         // message is set in initData, so this check sees the launching intent's "message" extra.
         // "查验失败" shows the mismatch dialog right away.
@@ -261,6 +260,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
 
     @Override
     public void onError() {
+        cancel();
         // Only the indicator that matches the pending request is finished, so the other one is
         // left alone.
         if (status==1){
@@ -281,15 +281,13 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
             if (bundle == null) {
                 return;
             }
-            // result_type 1 carries a decoded string that is sent for checking, and an AppEvent of
-            // type 3 is posted. onEvent reloads page 1 when it receives that type. Type 2 means
-            // decoding failed.
+            // result_type 1 carries a decoded string that is sent for checking; its answer posts an
+            // AppEvent of type 3, on which onEvent reloads page 1. Type 2 means decoding failed.
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
                 PostCodePresenter presenter=new PostCodePresenter(this);
                 presenter.getCheckData(this,result);
                 addPresenter(presenter);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
             } else if (bundle.getInt("result_type") == 2) {
                 UniversalToast.makeText(this,getString(R.string.second_code_failed), 0,0).setGravity(Gravity.CENTER, 0, 0).show();
 
@@ -349,14 +347,17 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
     public void onEvent(AppEvent event) {
         if (event.getType()==3){
             fetchData();
+            page=1;
         }
     }
 
     @Override
     public void onSuccess(PostCodeData data) {
         UniversalToast.makeText(this, data.getErrorMessage(), 0,0).setGravity(Gravity.CENTER, 0, 0).show();
-        // Starts a fresh copy of this screen on success without finishing this one.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
+        // A fresh copy of this screen takes this one's place on success.
         startActivity(new Intent(this, InvoiceCheckActivity.class));
+        finish();
 
     }
     private void cancel(){
