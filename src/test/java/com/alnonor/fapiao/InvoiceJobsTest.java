@@ -273,6 +273,25 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void aPlatformPickedBeforeTheInvoiceHasLoadedSharesNothing() {
+        MainActivity main = signedIn();
+        submit(handCheck(main), ISSUED[6]);
+        waitFor(() -> ShadowToast.showedToast("查验成功"));
+        tap(main, R.id.mine_invoice);
+        MyInvoiceActivity mine = next(main, MyInvoiceActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        tap(list.getChildAt(0));
+        InvoiceDetailActivity detail = next(mine, InvoiceDetailActivity.class);
+        waitFor(() -> ShadowToast.showedToast("网络连接失败，请稍后重试"));
+        tap(detail, R.id.tv_right);
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        settle();
+        assertFalse(ShadowToast.showedToast("分享成功"));
+    }
+
+    @Test
     public void job21SearchFindsPagesAndReportsNone() {
         MainActivity main = signedIn();
         fileAll(main);
