@@ -47,8 +47,19 @@ public class TakePhotoImpl implements TakePhoto {
         this.listener = listener;
     }
 
+    /** Takes back the camera's target file and the pick limit that onSaveInstanceState kept. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            outPutUri = savedInstanceState.getParcelable("outPutUri");
+            limit = savedInstanceState.getInt("limit");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("outPutUri", outPutUri);
+        outState.putInt("limit", limit);
     }
 
     @Override

@@ -174,8 +174,9 @@ public final class AppDriver {
 
     /**
      * Forgets what the app keeps in statics (the tab fragments, the file cache and the sign-in service
-     * bound to an earlier test's context, the event bus with its subscribers, the click debounce), as
-     * a new app process would, so that no screen of an earlier test hears this one's events.
+     * bound to an earlier test's context, the event bus with its subscribers, the click debounce, the
+     * FileProvider's roots), as a new app process would, so that no screen of an earlier test hears
+     * this one's events.
      */
     public static void newProcess() {
         try {
@@ -187,6 +188,10 @@ public final class AppDriver {
             java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.set(null, true);
+            // The FileProvider keeps the roots it found under an earlier test's folders.
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +119,23 @@ public class InvoiceJobsTest {
         assertEquals("查验失败 | 发票信息不一致 | 确定 |", dialog());
         waitFor(() -> screen(records).contains(ISSUED[2][1]));
         assertTrue(screen(records).contains("99.99"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePhotoScreenWasRecreatedIsStillChecked() throws Exception {
+        MainActivity main = signedIn();
+        waitFor(() -> main.findViewById(R.id.tv_photo).isShown());
+        tap(main, R.id.tv_photo);
+        ActivityController<OCRActivity> ocr = Robolectric.buildActivity(OCRActivity.class, nextIntent(main, OCRActivity.class)).setup();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto));
+        Intent capture = shadowOf(ocr.get()).getNextStartedActivity();
+        try (OutputStream out = ocr.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(qrImage(qr(ISSUED[8], ISSUED[8][3])), "jpg", out);
+        }
+        ocr.recreate();
+        shadowOf(ocr.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        nextIntent(ocr.get(), InvoiceCheckActivity.class);
+        assertEquals("查验成功", toast());
     }
 
     @Test

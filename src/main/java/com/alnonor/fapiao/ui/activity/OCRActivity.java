@@ -135,6 +135,14 @@ public class OCRActivity extends BaseMvpActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Keeps TakePhoto's state, such as the camera's target file, for the onCreate above when
+        // the screen is recreated while the camera or gallery is open.
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
     /**
      * 检查TakePhoto所需的权限
      *
