@@ -112,6 +112,8 @@ public class ExpenseJobsTest {
         tap(row(rows, 5).findViewById(R.id.tv_add));
         ChooseMyInvoiceActivity chooser = next(claim, ChooseMyInvoiceActivity.class);
         assertTrue(screen(chooser).contains("我的发票"));
+        tap(chooser, R.id.tv_next);
+        assertTrue("the ticked invoices go back to the claim", chooser.isFinishing());
 
         // the add cell opens GetPhotoActivity, whose gallery pick of two photos comes back as two attachments
         AdapterView<?> grid = row(rows, 6).findViewById(R.id.no_scroll_list);

@@ -71,6 +71,7 @@ public class ChooseMyInvoiceActivity extends BaseMvpActivity implements GetChoos
                 intent.putExtra("data", (Serializable) data);
                 // A caller must check for result code 3 to read the data extra.
                 setResult(3, intent);
+                finish();
                 break;
             default:
                 break;
