@@ -127,7 +127,11 @@ public class TrafficSubmitActivity extends BaseMvpActivity {
         submitAccountDetailData = (SubmitAccountDetailData) getIntent().getSerializableExtra("data");
     }
 
-    private void initJsonData() {
+    /**
+     * Runs on a background thread; it holds the activity's lock while it fills the three lists, so
+     * showPickView, which takes the same lock, never reads them half filled.
+     */
+    private synchronized void initJsonData() {
         GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
         String JsonData = getJsonDataUtil.getJson(this, "province.json");//读取 province.json 数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
@@ -185,7 +189,7 @@ public class TrafficSubmitActivity extends BaseMvpActivity {
         return detail;
     }
 
-    public void showPickView(final int type) {
+    public synchronized void showPickView(final int type) {
         b pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
