@@ -118,9 +118,9 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
                         }
                     });
                 } catch (Exception e) {
-                    // Path resolution or decoding errors are only logged; the user sees no
-                    // message.
+                    // Path resolution or decoding errors are logged and told as a failed decode.
                     e.printStackTrace();
+                    UniversalToast.makeText(CustomizationActivity.this, getString(R.string.second_code_failed), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 }
             }
         }

@@ -79,9 +79,10 @@ public class PostWXCardToUsActivity extends BaseMvpActivity implements GetWXInvo
     cancel();
     startActivity(new Intent(PostWXCardToUsActivity.this, MyInvoiceActivity.class));
     UniversalToast.makeText(this,httpResultNoData.getErrorMessage(), Toast.LENGTH_SHORT,0).setGravity(17,0,0).show();
-    // Event code 5 is published after success so that subscribers can refresh; the screen itself
-    // is not finished here.
+    // Event code 5 is published after success so that subscribers can refresh; this screen then
+    // closes, as it does on an error.
     EventBus.getDefault().post(new AppEvent(5));
+    finish();
   }
 
   /**
