@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,23 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void aPhotoTakenWhileThePhotoScreenWasRecreatedIsStillChecked() throws Exception {
+        MainActivity main = signedIn();
+        waitFor(() -> main.findViewById(R.id.tv_photo).isShown());
+        tap(main, R.id.tv_photo);
+        ActivityController<OCRActivity> ocr = Robolectric.buildActivity(OCRActivity.class, nextIntent(main, OCRActivity.class)).setup();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto));
+        Intent capture = shadowOf(ocr.get()).getNextStartedActivity();
+        try (OutputStream out = ocr.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(qrImage(qr(ISSUED[8], ISSUED[8][3])), "jpg", out);
+        }
+        ocr.recreate();
+        shadowOf(ocr.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        nextIntent(ocr.get(), InvoiceCheckActivity.class);
+        assertEquals("查验成功", toast());
+    }
+
+    @Test
     public void job14HandEntryReachesTheUserForEachOfTheThreeOutcomes() {
         MainActivity main = signedIn();
         GreatHandWorkActivity hand = handCheck(main);
@@ -158,13 +176,23 @@ public class InvoiceJobsTest {
         assertEquals("past the last page nothing more is asked", asked, requests("check/list"));
         pull(refresh, true);
         waitFor(() -> rows(list) == 10);
+        pull(refresh, false);
+        waitFor(() -> rows(list) == 11);
 
+        // a check made meanwhile reloads the first page, and the next pull goes on from there
         tap(records, R.id.tv_handwork_check);
-        nextIntent(records, GreatHandWorkActivity.class);
-        tap(records, R.id.invoice_recognition);
-        nextIntent(records, CustomizationActivity.class);
+        submit(next(records, GreatHandWorkActivity.class), ISSUED[4]);
+        waitFor(() -> rows(list) == 10);
+        pull(refresh, false);
+        waitFor(() -> rows(list) == 12);
         tap(records, R.id.mine_invoice);
         nextIntent(records, OCRActivity.class);
+        // a scan checked from here gives way to a fresh copy of the records
+        tap(records, R.id.invoice_recognition);
+        Intent scan = nextIntent(records, CustomizationActivity.class);
+        shadowOf(records).receiveResult(scan, Activity.RESULT_OK, scanned(1, qr(ISSUED[4], ISSUED[4][3])));
+        waitFor(records::isFinishing);
+        nextIntent(records, InvoiceCheckActivity.class);
     }
 
     @Test
@@ -187,6 +215,12 @@ public class InvoiceJobsTest {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 10);
         RefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        // a page that failed to load comes with the next pull
+        String base = AppConst.BASE_URL;
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        pull(refresh, false);
+        waitFor(() -> ShadowToast.showedToast("网络连接失败，请稍后重试"));
+        AppConst.BASE_URL = base;
         pull(refresh, false);
         waitFor(() -> rows(list) == 11);
         int asked = requests("invoice/list");
@@ -254,6 +288,25 @@ public class InvoiceJobsTest {
         ListView platforms = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(platforms).performItemClick(0);
         waitFor(() -> ShadowToast.showedToast("分享成功"));
+    }
+
+    @Test
+    public void aPlatformPickedBeforeTheInvoiceHasLoadedSharesNothing() {
+        MainActivity main = signedIn();
+        submit(handCheck(main), ISSUED[6]);
+        waitFor(() -> ShadowToast.showedToast("查验成功"));
+        tap(main, R.id.mine_invoice);
+        MyInvoiceActivity mine = next(main, MyInvoiceActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        tap(list.getChildAt(0));
+        InvoiceDetailActivity detail = next(mine, InvoiceDetailActivity.class);
+        waitFor(() -> ShadowToast.showedToast("网络连接失败，请稍后重试"));
+        tap(detail, R.id.tv_right);
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        settle();
+        assertFalse(ShadowToast.showedToast("分享成功"));
     }
 
     @Test
@@ -338,6 +391,11 @@ public class InvoiceJobsTest {
             Intent again = new Intent(main, InvoiceDetailActivity.class).putExtra("data", detail.getIntent().getStringExtra("data"));
             InvoiceDetailActivity offline = Robolectric.buildActivity(InvoiceDetailActivity.class, again).setup().get();
             waitFor(() -> text(offline, R.id.tv_name6).equals(ISSUED[6][1]));
+            // the check records, which keep no cache, take their loading spinner away
+            tap(main, R.id.tv_invoice_check);
+            next(main, InvoiceCheckActivity.class);
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
         } finally {
             AppConst.BASE_URL = base;
         }
