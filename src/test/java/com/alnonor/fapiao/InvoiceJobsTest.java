@@ -298,7 +298,7 @@ public class InvoiceJobsTest {
         tap(main, R.id.mine_invoice);
         MyInvoiceActivity mine = next(main, MyInvoiceActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> rows(list) == 1 && list.getChildCount() > 0);
         AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
         tap(list.getChildAt(0));
         InvoiceDetailActivity detail = next(mine, InvoiceDetailActivity.class);
