@@ -645,7 +645,7 @@ final class Store {
         return ok("", user.messages);
     }
 
-    /** The home screen; a guest (no or unknown token) gets the banners alone. */
+    /** The home screen; a guest (no or unknown token) gets the banners alone, a user with no default title no title. */
     private Reply home(User user) {
         List<Map<String, Object>> images = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
@@ -657,7 +657,7 @@ final class Store {
         data.put("banners", images);
         List<Invoice> recent = new ArrayList<>();
         String messageStatus = "no";
-        Object title = new LinkedHashMap<String, Object>();
+        Object title = null;
         if (user != null) {
             recent.addAll(user.invoices.subList(0, Math.min(HOME_INVOICES, user.invoices.size())));
             for (Message message : user.messages) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alnonor.fapiao.api.OCRService;
 import com.alnonor.fapiao.api.PostService;
+import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.HomeData;
 import com.alnonor.fapiao.model.InvoiceTitleData;
 import com.alnonor.fapiao.model.MineData;
@@ -14,13 +15,19 @@ import com.alnonor.fapiao.net.ApiService;
 import com.alnonor.fapiao.ui.activity.InvoiceDetailActivity;
 import com.alnonor.fapiao.ui.activity.MainActivity;
 import com.alnonor.fapiao.ui.activity.SettingActivity;
+import com.alnonor.fapiao.ui.activity.SplashActivity;
 import com.alnonor.fapiao.ui.activity.UserLoginActivity;
 import com.alnonor.fapiao.utils.AppUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 import static com.alnonor.fapiao.AppDriver.*;
 import static org.junit.Assert.*;
@@ -67,6 +74,43 @@ public class HomeMineJobsTest {
         InvoiceDetailActivity detail = next(main, InvoiceDetailActivity.class);
         assertEquals(newest.getId() + "", detail.getIntent().getStringExtra("data"));
         waitFor(() -> screen(detail).contains(newest.getSalesPart()));
+    }
+
+    @Test
+    public void homeFollowsEachRefreshBetweenTheEmptyPanelAndTheListAndFallsBackOnItsCache() {
+        MainActivity main = start();
+        signInNewUser(main, newPhone(), "abc12345");
+        tab(main, R.id.action_invoice);
+        ApiService.getInstance().initService(PostService.class).handWork(AppUtils.getUserToken(), "044031900111",
+                "12345678", "20240315", "320.75", "61043824729457023618").toBlocking().first();
+        String seller = "深圳市云帆餐饮有限公司";
+        RefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        ShadowToast.reset();
+        pull(refresh, true);
+        // a user with no default title keeps the card's prompt, with no error
+        waitFor(() -> screen(main).contains(seller));
+        assertEquals("您常用的开票抬头", text(main, R.id.tv_title));
+        assertEquals("", toast());
+        BackendServer other = BackendServer.start(0);
+        try {
+            pointAt(other); // a server that holds none of this user's invoices
+            pull(refresh, true);
+            waitFor(() -> main.findViewById(R.id.tv_scan) != null && !screen(main).contains(seller));
+        } finally {
+            other.stop();
+        }
+        pointAt(backend());
+        pull(refresh, true);
+        waitFor(() -> screen(main).contains(seller));
+
+        // offline, a new start shows the last home data kept
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        newProcess();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitOut(2500);
+        MainActivity offline = next(splash, MainActivity.class);
+        waitFor(() -> ShadowToast.showedToast("网络连接失败，请稍后重试"));
+        assertTrue(screen(offline).contains(seller));
     }
 
     @Test

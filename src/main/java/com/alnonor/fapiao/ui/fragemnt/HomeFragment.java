@@ -467,12 +467,14 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
 
     @Override
     public void onError() {
-        // Only the submit-account lookup (httpType 2) reacts to failure. Home data and code check
-        // errors are silent.
+        // A failed submit-account lookup (httpType 2) shows the dialog, and a failed home data load
+        // falls back to the cache, which also ends the refresh. Code check errors are silent.
         if (httpType != 0) {
             if (httpType == 2) {
                 dialog.show();
             }
+        } else {
+            getCache();
         }
     }
 

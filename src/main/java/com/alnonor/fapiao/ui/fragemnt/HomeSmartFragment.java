@@ -363,7 +363,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
                 setNoData();
             } else {
                 // isFirst limits the swap back to the list adapter to the first non-empty result
-                // after start or after a type 2 event, which sets it true again.
+                // after start or after the empty panel, which sets it true again.
                 if(isFirst){
                     // The header is taken out of the no-data adapter before it goes into the list
                     // adapter, because one view can have only one parent.
@@ -396,9 +396,8 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         refreshLayout.finishRefresh();
 
         if (AppUtils.hasLogin()) {
-            // getTitle() is dereferenced here before the null check further down, so a logged-in
-            // response needs a non-null title.
-            if (data.getTitle().getTitleName() == null) {
+            // No title, or a title without a name, shows the placeholder texts.
+            if (data.getTitle() == null || data.getTitle().getTitleName() == null) {
                 hasTitle = false;
                 title.setText("您常用的开票抬头");
                 dutyCode.setText("快速添加常用开票抬头,方便开票");
@@ -446,11 +445,14 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     @Override
     public void onError() {
         // httpType tells which request failed: 0 is the home load, 1 is the code check, and 2 is
-        // the account lookup. Only a failed account lookup opens the complete-your-info dialog.
+        // the account lookup. Only a failed account lookup opens the complete-your-info dialog,
+        // and a failed home load falls back to the cached home data.
         if(httpType!=0){
             if(httpType==2){
                 dialog.show();
             }
+        }else{
+            getCache();
         }
         // The refresh indicator is stopped on every error, so it never keeps spinning after a
         // failed request.
@@ -533,6 +535,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         }
         addInvoice.setVisibility(View.GONE);
         headViewWhere = false;
+        isFirst = true;
     }
 
 
