@@ -520,8 +520,6 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
                 PostCodePresenter ocrPresenter = new PostCodePresenter(this);
                 ocrPresenter.getCheckData(getActivity(), result);
                 addPresenter(ocrPresenter);
-                // Posts event type 3, which onEvent handles by reloading the home data.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
@@ -571,6 +569,9 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
     @Override
     public void onSuccess(PostCodeData postCodeData) {
         Toast.makeText(getActivity(), postCodeData.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        // Posts event type 3 once the check is answered, which onEvent handles by reloading the
+        // home data.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
         startActivity(new Intent(getActivity(), InvoiceCheckActivity.class));
 
     }

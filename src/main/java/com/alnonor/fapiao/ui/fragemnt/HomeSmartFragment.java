@@ -439,6 +439,8 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         UniversalToast.makeText(getActivity(), data.getErrorMessage(), 0, 0)
                 .setGravity(Gravity.CENTER, 0, 0)
                 .show();
+        // Event type 3, once the check is answered, makes onEvent reload the home data.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
         startActivity(new Intent(getActivity(), MyInvoiceActivity.class));
     }
 
@@ -564,8 +566,6 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
                     PostCodePresenter presenter = new PostCodePresenter(HomeSmartFragment.this);
                     presenter.getCheckData(getActivity(), result);
                     addPresenter(presenter);
-                    // Event type 3 makes onEvent reload the home data.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
                 } else if (bundle.getInt("result_type") == 2) {
                     UniversalToast.makeText(getActivity(), getResources().getString(R.string.second_code_failed), 0, 0)
                             .setGravity(Gravity.CENTER, 0, 0)
