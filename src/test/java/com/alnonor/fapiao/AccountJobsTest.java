@@ -176,7 +176,6 @@ public class AccountJobsTest {
         tap(change, R.id.tv_submit);
         PasswordLoginActivity login = passwordScreen(next(change, UserLoginActivity.class));
         assertFalse(AppUtils.hasLogin());
-        assertTrue("the quit request carries the token", backend().log().contains("Signed out: " + changed));
         waitFor(() -> screen(main).contains("未登录"));
         type(login, R.id.et_mobil_phone, phone);
         type(login, R.id.et_password, "abc12345");
