@@ -1,7 +1,7 @@
 /*
  * Stand-in for TakePhoto (not served), spelled as its callers spell it: picks one or several photos
- * from the gallery or takes one with the camera through the system's intents, compresses it and hands back
- * a TResult through TakeResultListener.
+ * from the gallery or takes one with the camera through the system's intents, compresses them and
+ * hands back a TResult through TakeResultListener.
  */
 package com.jph.takephoto.app;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for TakePhoto's TakePhotoImpl: the gallery is ACTION_PICK, a multiple pick is
  * ACTION_GET_CONTENT allowing several images, and the camera is ACTION_IMAGE_CAPTURE writing to the
- * given file through a FileProvider content Uri; each picture is then saved as a JPEG in the app's cache, at lower quality and size until it fits the compress
- * limit, and reported as a TImage.
+ * given file through a FileProvider content Uri; each picture is then saved as a JPEG in the app's
+ * cache, at lower quality and size until it fits the compress limit, and reported as a TImage.
  */
 package com.jph.takephoto.app;
 

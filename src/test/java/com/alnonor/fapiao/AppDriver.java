@@ -71,6 +71,11 @@ public final class AppDriver {
         AppConst.WEIXIN_URL = "http://127.0.0.1:" + backend.port() + "/";
     }
 
+    /** Points the app's server setting at a port of this machine where nothing answers, as when the network is down. */
+    public static void goOffline() {
+        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+    }
+
     /** A mainland mobile number that no earlier test has used. */
     public static String newPhone() {
         return "139" + String.format("%08d", PHONES.incrementAndGet());

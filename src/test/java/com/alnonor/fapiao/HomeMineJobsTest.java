@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.alnonor.fapiao.api.OCRService;
 import com.alnonor.fapiao.api.PostService;
-import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.HomeData;
 import com.alnonor.fapiao.model.InvoiceTitleData;
 import com.alnonor.fapiao.model.MineData;
@@ -104,7 +103,7 @@ public class HomeMineJobsTest {
         waitFor(() -> screen(main).contains(seller));
 
         // offline, a new start shows the last home data kept
-        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        goOffline();
         newProcess();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitOut(2500);

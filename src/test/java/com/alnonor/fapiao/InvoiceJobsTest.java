@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.AddInvoiceActivity;
 import com.alnonor.fapiao.ui.activity.BindMailboxActivity;
 import com.alnonor.fapiao.ui.activity.BindPhoneActivity;
@@ -216,11 +215,10 @@ public class InvoiceJobsTest {
         waitFor(() -> rows(list) == 10);
         RefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
         // a page that failed to load comes with the next pull
-        String base = AppConst.BASE_URL;
-        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        goOffline();
         pull(refresh, false);
         waitFor(() -> ShadowToast.showedToast("网络连接失败，请稍后重试"));
-        AppConst.BASE_URL = base;
+        pointAt(backend());
         pull(refresh, false);
         waitFor(() -> rows(list) == 11);
         int asked = requests("invoice/list");
@@ -299,7 +297,7 @@ public class InvoiceJobsTest {
         MyInvoiceActivity mine = next(main, MyInvoiceActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 1 && list.getChildCount() > 0);
-        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        goOffline();
         tap(list.getChildAt(0));
         InvoiceDetailActivity detail = next(mine, InvoiceDetailActivity.class);
         waitFor(() -> ShadowToast.showedToast("网络连接失败，请稍后重试"));
@@ -381,8 +379,7 @@ public class InvoiceJobsTest {
         MainActivity main = signedIn();
         InvoiceDetailActivity detail = detailOfFirstInvoice(main);
         waitFor(() -> text(detail, R.id.tv_name6).equals(ISSUED[6][1]));
-        String base = AppConst.BASE_URL;
-        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        goOffline();
         try {
             tap(main, R.id.mine_invoice);
             MyInvoiceActivity mine = next(main, MyInvoiceActivity.class);
@@ -397,7 +394,7 @@ public class InvoiceJobsTest {
             android.app.Dialog loading = ShadowDialog.getLatestDialog();
             waitFor(() -> !loading.isShowing());
         } finally {
-            AppConst.BASE_URL = base;
+            pointAt(backend());
         }
     }
 

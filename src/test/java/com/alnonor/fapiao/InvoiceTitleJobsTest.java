@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.ui.activity.AddInvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleActivity;
 import com.alnonor.fapiao.ui.activity.InvoiceTitleListActivity;
@@ -187,7 +186,7 @@ public class InvoiceTitleJobsTest {
     @Test
     public void offlineTheListStopsRefreshingAndATitleNotYetLoadedIgnoresEditDeleteAndShare() {
         MainActivity main = signedInAsDemo();
-        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        goOffline();
         InvoiceTitleListActivity list = titleList(main, "暂无发票抬头");
         RefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         pull(refresh, true);
@@ -196,7 +195,7 @@ public class InvoiceTitleJobsTest {
         pointAt(own);
         pull(refresh, true);
         waitFor(() -> screen(list).contains("企业"));
-        AppConst.BASE_URL = "http://127.0.0.1:1/ticket/";
+        goOffline();
         tap(row(list, "北京安诺信息技术有限公司"));
         InvoiceTitleActivity title = next(list, InvoiceTitleActivity.class);
         tap(title, R.id.btn_edit);

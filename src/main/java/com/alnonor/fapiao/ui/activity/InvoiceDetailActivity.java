@@ -134,7 +134,9 @@ public class InvoiceDetailActivity extends BaseMvpActivity implements InvoiceDet
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // The share content is built when the user picks a platform, so it uses
                         // the latest loaded invoiceData; with none loaded yet nothing is shared.
-                        if (invoiceData == null) return;
+                        if (invoiceData == null) {
+                            return;
+                        }
                         UMWeb web = new UMWeb(AppConst.BASE_URL + invoiceData.getShareUrl());
                         web.setTitle(getString(R.string.share_title,invoiceData.getInvoiceInfo().getPurchaser()));
                         web.setDescription(getString(R.string.share_content,invoiceData.getInvoiceInfo().getPurchaser(),invoiceData.getInvoiceInfo().getInvoiceNum()));

@@ -128,7 +128,9 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
                 dialog.show();
                 break;
             case R.id.btn_edit:
-                if (invoiceTitleDetailData == null) break;
+                if (invoiceTitleDetailData == null) {
+                    break;
+                }
                 intent = new Intent(mContext, TitleEditActivity.class);
                 intent.putExtra("data", invoiceTitleDetailData.getTitleInfo().getTitleId());
                 intent.putExtra("isDefault", invoiceTitleDetailData.getTitleInfo().getWhetherDefault());
@@ -174,7 +176,9 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         // loaded yet there is nothing to share.
         mShareAction.setShareboardclickCallback((ShareBoardlistener) (snsPlatform, share_media) -> {
             //分享图标点击事件分享回调
-            if (invoiceTitleDetailData == null) return;
+            if (invoiceTitleDetailData == null) {
+                return;
+            }
 
             UMWeb web = new UMWeb(AppConst.BASE_URL + invoiceTitleDetailData.getShareUrl());
             web.setTitle(getString(R.string.share_title, invoiceTitleDetailData.getTitleInfo().getTitleName()));//标题
@@ -198,7 +202,9 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         dialog = new CopyIOSDialog(InvoiceTitleActivity.this, new CopyIOSDialog.ClickCallBack() {
             @Override
             public void onCancel() {
-                if (invoiceTitleDetailData == null) return;
+                if (invoiceTitleDetailData == null) {
+                    return;
+                }
                 InvoiceTitleDeletePresenter invoiceTitleDeletePresenter = new InvoiceTitleDeletePresenter(InvoiceTitleActivity.this);
                 invoiceTitleDeletePresenter.getHomeData(InvoiceTitleActivity.this, invoiceTitleDetailData.getTitleInfo().getTitleId());
                 addPresenter(invoiceTitleDeletePresenter);
