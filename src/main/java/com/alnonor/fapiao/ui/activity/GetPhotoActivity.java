@@ -57,7 +57,7 @@ public class GetPhotoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        takePhoto = (TakePhoto) TakePhotoBuilder.with(this).build(new TakePhotoImpl(this, this));
+        takePhoto = TakePhotoBuilder.with(this).build(new TakePhotoImpl(this, this));
         takePhoto.onCreate(savedInstanceState);
         // The attachment list shows each image's compressed copy.
         takePhoto.enableCompress(new CompressConfig.Builder().setMaxSize(400 * 1024).enableReserveRaw(true).build(), true);

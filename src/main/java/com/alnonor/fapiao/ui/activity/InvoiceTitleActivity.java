@@ -38,7 +38,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
-import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -174,7 +173,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         mShareAction = new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ);
         // The page is built when a platform is tapped, so it uses the latest loaded data; with none
         // loaded yet there is nothing to share.
-        mShareAction.setShareboardclickCallback((ShareBoardlistener) (snsPlatform, share_media) -> {
+        mShareAction.setShareboardclickCallback((snsPlatform, share_media) -> {
             //分享图标点击事件分享回调
             if (invoiceTitleDetailData == null) {
                 return;

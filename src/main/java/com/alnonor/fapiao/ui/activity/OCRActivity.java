@@ -122,7 +122,7 @@ public class OCRActivity extends BaseMvpActivity implements View.OnClickListener
         // Created lazily on the first call; the instance wraps a TakePhotoImpl that reports its
         // results to this activity.
         if (takePhoto == null) {
-            takePhoto = (TakePhoto) TakePhotoBuilder.with(this).build(new TakePhotoImpl(this, this));
+            takePhoto = TakePhotoBuilder.with(this).build(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }

@@ -31,7 +31,7 @@ public class PhotoViewActivity extends BaseMvpActivity {
   @Override
   protected void initView(Bundle savedInstanceState) {
     titleColor(R.color.photo_view_background);
-    ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+    ViewPager pager = findViewById(R.id.view_pager);
     adapter = new SubmitImagePagerAdapter(this);
     // Takes the list that initData read, so initData has to run before initView.
     adapter.setImages(data);

@@ -64,7 +64,7 @@ public class ShowPDFActivity extends BaseMvpActivity implements TbsReaderView.Re
         title.setText(getString(R.string.invoice_detail));
 
         mTbsReaderView = new TbsReaderView(this, this);
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.tbsView);
+        mRelativeLayout = findViewById(R.id.tbsView);
         mRelativeLayout.addView(mTbsReaderView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // initDoc reads fields that initData fills in. This relies on the base class running
         // initData before initView.

@@ -54,7 +54,7 @@ public class SubmitAccountActivity extends BaseMvpActivity {
     protected void initView(Bundle savedInstanceState) {
         title.setText(getString(R.string.cost_submit_account_list));
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        mRecyclerView = findViewById(R.id.rv_list);
 
         final List data = AppUtils.getMultipleItemData();
         multipleItemAdapter = new SubmitAccountAdapter(this, data);

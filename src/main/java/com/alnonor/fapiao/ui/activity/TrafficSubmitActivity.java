@@ -74,7 +74,7 @@ public class TrafficSubmitActivity extends BaseMvpActivity {
     protected void initView(Bundle savedInstanceState) {
         title.setText(getString(R.string.cost_submit_account_list));
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        mRecyclerView = findViewById(R.id.rv_list);
 
         final List data = AppUtils.getMultipleItemData();
         multipleItemAdapter = new TrafficSubmitAdapter(this, data);
