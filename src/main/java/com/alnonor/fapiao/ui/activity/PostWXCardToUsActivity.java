@@ -2,6 +2,7 @@ package com.alnonor.fapiao.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -78,7 +79,7 @@ public class PostWXCardToUsActivity extends BaseMvpActivity implements GetWXInvo
   public void onSuccess(HttpResultNoData httpResultNoData) {
     cancel();
     startActivity(new Intent(PostWXCardToUsActivity.this, MyInvoiceActivity.class));
-    UniversalToast.makeText(this,httpResultNoData.getErrorMessage(), Toast.LENGTH_SHORT,0).setGravity(17,0,0).show();
+    UniversalToast.makeText(this,httpResultNoData.getErrorMessage(), Toast.LENGTH_SHORT,0).setGravity(Gravity.CENTER,0,0).show();
     // Event code 5 is published after success so that subscribers can refresh; this screen then
     // closes, as it does on an error.
     EventBus.getDefault().post(new AppEvent(5));
