@@ -116,22 +116,19 @@ public class ShowPDFActivity extends BaseMvpActivity implements TbsReaderView.Re
 
     private void displayFile(String path,String name) {
 
-        String filePath = path;
-        String ntempDirPath = tbsReaderTemp;
-        File mFile = new File(ntempDirPath);
+        File mFile = new File(tbsReaderTemp);
         // The reader needs its temporary directory to exist. mkdir only creates the last level of
         // the path.
         if (!mFile.exists())
             mFile.mkdir();
         Bundle bundle = new Bundle();
 
-        bundle.putString("filePath", filePath);//要打开的文件
+        bundle.putString("filePath", path);//要打开的文件
         bundle.putString("tempPath", tbsReaderTemp);
         String fileType = getFileType(name);
         // preOpen reports whether the reader can handle this extension. If it cannot, nothing is
         // shown.
-        boolean a = mTbsReaderView.preOpen(fileType, false);
-        if (a) {
+        if (mTbsReaderView.preOpen(fileType, false)) {
             try {
                 mTbsReaderView.openFile(bundle);
             } catch (Exception e) {
@@ -144,17 +141,15 @@ public class ShowPDFActivity extends BaseMvpActivity implements TbsReaderView.Re
      * Returns the text after the last dot, e.g. "a.b.pdf" gives "pdf". Returns an empty string for
      * null, an empty name, or a name with no dot.
      */
-    private String getFileType(String paramString) {
-        String str = "";
-
-        if (TextUtils.isEmpty(paramString)) {
-            return str;
+    private String getFileType(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
+            return "";
         }
-        int i = paramString.lastIndexOf('.');
+        int i = fileName.lastIndexOf('.');
         if (i > -1) {
-            return paramString.substring(i + 1);
+            return fileName.substring(i + 1);
         }
-        return str;
+        return "";
     }
 
     @Override
