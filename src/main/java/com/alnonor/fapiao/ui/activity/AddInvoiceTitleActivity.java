@@ -24,7 +24,7 @@ import com.alnonor.fapiao.utils.StatusBarUtil;
 public class AddInvoiceTitleActivity extends BaseMvpActivity {
 
     @BindView(R.id.ll_add_title)
-    LinearLayout relativeLayout;
+    LinearLayout addTitleLayout;
     @BindView(R.id.content)
     FrameLayout mContent;
     @BindView(R.id.rb_company)

@@ -45,7 +45,7 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.ll_add_title, "field 'relativeLayout'", LinearLayout.class);
+    target.addTitleLayout = Utils.findRequiredViewAsType(source, R.id.ll_add_title, "field 'addTitleLayout'", LinearLayout.class);
     target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", FrameLayout.class);
     // This view both fills mCompany and gets a listener, so it is found once and then cast; a
     // missing id or a wrong view type stops binding with an exception.
@@ -99,7 +99,7 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.relativeLayout = null;
+    target.addTitleLayout = null;
     target.mContent = null;
     target.mCompany = null;
     target.mPersonal = null;

@@ -62,7 +62,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
     @BindView(R.id.iv_back)
     ImageView back;
 
-    private View mView;
+    private View headerView;
     private InvoiceCheckAdapter adapter;
     private InvoiceCheckPresenter presenter;
     private List<String> url=new ArrayList<>();
@@ -109,12 +109,12 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         title.setText(getString(R.string.invoice_checked));
         // The header is inflated without a parent and attached with addHeaderView, so adapter
         // positions in the click handler are relative to the data list.
-        mView=getLayoutInflater().inflate(R.layout.invoice_check_top,null);
-        mView.setVisibility(View.GONE);
-        recentTitle=mView.findViewById(R.id.tv_recent);
-        TextView handworkCheck=mView.findViewById(R.id.tv_handwork_check);
-        TextView invoiceRecognition=mView.findViewById(R.id.invoice_recognition);
-        TextView mineInvoice=mView.findViewById(R.id.mine_invoice);
+        headerView=getLayoutInflater().inflate(R.layout.invoice_check_top,null);
+        headerView.setVisibility(View.GONE);
+        recentTitle=headerView.findViewById(R.id.tv_recent);
+        TextView handworkCheck=headerView.findViewById(R.id.tv_handwork_check);
+        TextView invoiceRecognition=headerView.findViewById(R.id.invoice_recognition);
+        TextView mineInvoice=headerView.findViewById(R.id.mine_invoice);
         handworkCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         adapter=new InvoiceCheckAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.addHeaderView(mView);
+        adapter.addHeaderView(headerView);
         adapter.openLoadAnimation();
         adapter.setOnItemClickListener(new c_2.d() {
             @Override
@@ -231,7 +231,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         url.clear();
         // The header (shortcuts and recent title) stays hidden until the first successful
         // response, so a failed first load shows no header.
-        mView.setVisibility(View.VISIBLE);
+        headerView.setVisibility(View.VISIBLE);
         for (int i=0;i<data.getBanners().size();i++){
             bannerImage.add(AppConst.BASE_URL + data.getBanners().get(i).getImageUrlX());
             url.add(AppConst.BASE_URL + data.getBanners().get(i).getLinkPath());

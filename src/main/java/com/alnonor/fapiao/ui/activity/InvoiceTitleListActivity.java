@@ -283,8 +283,8 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
     private void getCache() {
         // The cache key is the user token followed by "title_list", so each user has a separate
         // cached list.
-        String versionName = ACache.get(AppApplication.getContext()).getAsString(AppUtils.getUserToken() + "title_list");
-        toPutData(new Gson().fromJson(versionName, new TypeToken<PageDTO<InvoiceTitleData>>() {
+        String result = ACache.get(AppApplication.getContext()).getAsString(AppUtils.getUserToken() + "title_list");
+        toPutData(new Gson().fromJson(result, new TypeToken<PageDTO<InvoiceTitleData>>() {
         }.getType()));
     }
 

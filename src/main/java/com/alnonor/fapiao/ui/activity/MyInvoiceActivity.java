@@ -100,7 +100,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
     private int status = 0;
     private int page = 1; //当前页码
     private MyinvoicePresenter presenter;
-    private View view;
+    private View emptyView;
     /**
      * Total page count from the last response. Load-more stops once page would go past it.
      */
@@ -123,7 +123,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
         titleColor(R.color.white);
         // Inflated with the RecyclerView's parent but not attached. The adapter shows it as the
         // empty view when there are no items.
-        view = getLayoutInflater().inflate(R.layout.base_add_invoice, (ViewGroup) recyclerView.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.base_add_invoice, (ViewGroup) recyclerView.getParent(), false);
         initEmptyView();
 
         adapter = new MineInvoiceAdapter();
@@ -174,7 +174,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                 }, 200);
             }
         });
-        adapter.setEmptyView(view);
+        adapter.setEmptyView(emptyView);
     }
 
     /**
@@ -182,11 +182,11 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
      * not to the bound activity layout, so they get listeners here.
      */
     private void initEmptyView() {
-        TextView tvScan = view.findViewById(R.id.tv_scan);
-        TextView tvBindPhone = view.findViewById(R.id.tv_bind_phone);
-        TextView tvMailbox = view.findViewById(R.id.tv_mailbox);
-        TextView tvWxCard = view.findViewById(R.id.tv_wx_card);
-        TextView tvPhoto = view.findViewById(R.id.tv_photo);
+        TextView tvScan = emptyView.findViewById(R.id.tv_scan);
+        TextView tvBindPhone = emptyView.findViewById(R.id.tv_bind_phone);
+        TextView tvMailbox = emptyView.findViewById(R.id.tv_mailbox);
+        TextView tvWxCard = emptyView.findViewById(R.id.tv_wx_card);
+        TextView tvPhoto = emptyView.findViewById(R.id.tv_photo);
 
         tvScan.setOnClickListener(new View.OnClickListener() {
             @Override

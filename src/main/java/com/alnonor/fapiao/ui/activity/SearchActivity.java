@@ -46,7 +46,7 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
     @BindView(R.id.tv_none)
     TextView none;
     private SearchAdapter adapter;
-    private TextView textView;
+    private TextView headerView;
     /**
      * 1-based page number; reset to 1 on each new search and increased before each load-more
      * request.
@@ -78,8 +78,8 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
         recyclerView.addItemDecoration(new SpaceItemDecoration(20));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        textView = (TextView) LayoutInflater.from(this).inflate(R.layout.search_text_view, null);
-        adapter.addHeaderView(textView);
+        headerView = (TextView) LayoutInflater.from(this).inflate(R.layout.search_text_view, null);
+        adapter.addHeaderView(headerView);
         adapter.openLoadAnimation();
         // Pull-to-refresh starts the query from page 1 again. status is set after the request is
         // sent, which assumes the reply arrives later on the main thread.
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseMvpActivity implements SwipeRefreshLayou
                 String head = searchDTO.getTotalNum() + "";
                 SpannableStringBuilder style = new SpannableStringBuilder(getString(R.string.total_invoice, head));
                 style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 2, head.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textView.setText(style);
+                headerView.setText(style);
             }
 
         } else if (status == 2) {
