@@ -73,7 +73,7 @@ public interface OCRService {
 
     @FormUrlEncoded
     @POST("invoice/ocr")
-    Observable<HttpResultNoData> getHomeData(@Field("token") String token, @Field("image") String imageBase64);
+    Observable<HttpResultNoData> ocrInvoice(@Field("token") String token, @Field("image") String imageBase64);
 
     @FormUrlEncoded
     @POST("title/delete")

@@ -17,10 +17,10 @@ public class InvoiceTitleDeletePresenter extends BasePresenter<InvoiceTitleDelet
         super(view);
     }
 
-    public void getHomeData(final Context context, String invoiceTitleType) {
-        // No token is passed here, only the title type, unlike most other requests in these
+    public void getHomeData(final Context context, String titleId) {
+        // No token is passed here, only the title id, unlike most other requests in these
         // presenters.
-        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).deleteTitle(invoiceTitleType), new RxSubscriber<HttpResultNoData>(true, context) {
+        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).deleteTitle(titleId), new RxSubscriber<HttpResultNoData>(true, context) {
 
             @Override
             protected void _onNext(HttpResultNoData data) {

@@ -21,10 +21,10 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleListVie
         super(view);
     }
 
-    public void getTitleData(final Context context, String invoiceTitleType,Integer page) {
+    public void getTitleData(final Context context, String token,Integer page) {
         // The cache key is the user token plus a fixed suffix and leaves out the page, so only one
         // cached list exists per user.
-        mSubscription = RxManager.getInstance().doSubscribeHttpWithCache(ApiService.getInstance().initService(PostService.class).getInvoiceTitleData(invoiceTitleType,page), new RxSubscriber<PageDTO<InvoiceTitleData>>(false, context) {
+        mSubscription = RxManager.getInstance().doSubscribeHttpWithCache(ApiService.getInstance().initService(PostService.class).getInvoiceTitleData(token,page), new RxSubscriber<PageDTO<InvoiceTitleData>>(false, context) {
 
             @Override
             protected void _onNext(PageDTO<InvoiceTitleData> data) {
@@ -40,8 +40,8 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleListVie
     /**
      * Later pages skip the cache, so they never overwrite the entry stored by getTitleData.
      */
-    public void getLoadMoreTitleData(final Context context, String invoiceTitleType,Integer page) {
-        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(PostService.class).getInvoiceTitleData(invoiceTitleType,page), new RxSubscriber<PageDTO<InvoiceTitleData>>(false, context) {
+    public void getLoadMoreTitleData(final Context context, String token,Integer page) {
+        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(PostService.class).getInvoiceTitleData(token,page), new RxSubscriber<PageDTO<InvoiceTitleData>>(false, context) {
 
             @Override
             protected void _onNext(PageDTO<InvoiceTitleData> data) {

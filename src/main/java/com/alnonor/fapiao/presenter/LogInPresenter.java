@@ -19,9 +19,9 @@ public class LogInPresenter extends BasePresenter<LoginView> {
         super(view);
     }
 
-    public void getData(final Context context, String phone, String password, String deviceId, String deviceType) {
-        // Device id and type are sent along with the credentials, in the order they were received.
-        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(OCRService.class).getLoginData(phone, password, deviceId, deviceType), new RxSubscriber<UserResisterData>(true, context) {
+    public void getData(final Context context, String loginType, String phone, String password, String code) {
+        // Login type and code go with the credentials, in the order they were received.
+        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(OCRService.class).getLoginData(loginType, phone, password, code), new RxSubscriber<UserResisterData>(true, context) {
 
             @Override
             protected void _onNext(UserResisterData data) {

@@ -10,16 +10,16 @@ import com.alnonor.fapiao.rx.RxSubscriber;
 import com.alnonor.fapiao.ui.view.OCRView;
 
 /**
- * Presenter that sends a token and an invoice title type and receives a no-data response.
+ * Presenter that sends a token and a Base64 image and receives a no-data response.
  */
 public class OCRPresenter extends BasePresenter<OCRView> {
     public OCRPresenter(OCRView view) {
         super(view);
     }
 
-    public void getHomeData(final Context context, String token,String invoiceTitleType) {
+    public void getHomeData(final Context context, String token,String imageBase64) {
         // Uses plain doSubscribe rather than the Http variant.
-        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).getHomeData(token,invoiceTitleType), new RxSubscriber<HttpResultNoData>(true, context) {
+        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).ocrInvoice(token,imageBase64), new RxSubscriber<HttpResultNoData>(true, context) {
 
             @Override
             protected void _onNext(HttpResultNoData data) {

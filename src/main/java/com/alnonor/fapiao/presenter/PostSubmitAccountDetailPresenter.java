@@ -18,10 +18,10 @@ public class PostSubmitAccountDetailPresenter extends BasePresenter<PostSubmitAc
     }
 
 
-    public void getData(final Context context, String accessToken, String payChannelName, String thirdpartAccount, String accountItemDetail) {
-        // All four strings are sent in the order they were received; the access token comes from
-        // the caller, not from AppUtils.
-        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).postSubmitAccountDetail(accessToken, payChannelName, thirdpartAccount, accountItemDetail), new RxSubscriber<HttpResultNoData>(true, context) {
+    public void getData(final Context context, String token, String name, String company, String department) {
+        // All four strings are sent in the order they were received; the token comes from the
+        // caller, not from AppUtils.
+        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).postSubmitAccountDetail(token, name, company, department), new RxSubscriber<HttpResultNoData>(true, context) {
 
             @Override
             protected void _onNext(HttpResultNoData data) {

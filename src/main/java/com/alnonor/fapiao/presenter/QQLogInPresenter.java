@@ -19,9 +19,9 @@ public class QQLogInPresenter extends BasePresenter<LoginView> {
         super(view);
     }
 
-    public void getData(final Context context, String openid, String token, String nickname, String avatar) {
-        // Sends the openid, token, nickname and avatar in the order they were received.
-        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(OCRService.class).getQQLoginData(openid, token, nickname, avatar), new RxSubscriber<UserResisterData>(true, context) {
+    public void getData(final Context context, String loginType, String platform, String openId, String accessToken) {
+        // Sends the login type, platform, openId and access token in the order they were received.
+        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(OCRService.class).getQQLoginData(loginType, platform, openId, accessToken), new RxSubscriber<UserResisterData>(true, context) {
 
             @Override
             protected void _onNext(UserResisterData data) {

@@ -18,10 +18,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         super(view);
     }
 
-    public void getData(final Context context, String phone, String password, String yzm) {
+    public void getData(final Context context, String phone, String code, String password) {
 
         // The fourth argument is always the string "2", whatever the caller passes.
-        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(OCRService.class).getRegisterData(phone, password, yzm,"2"), new RxSubscriber<UserResisterData>(true, context) {
+        mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(OCRService.class).getRegisterData(phone, code, password,"2"), new RxSubscriber<UserResisterData>(true, context) {
 
             @Override
             protected void _onNext(UserResisterData data) {
