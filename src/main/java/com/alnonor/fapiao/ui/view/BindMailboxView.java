@@ -8,5 +8,5 @@ import java.util.List;
  * Callback that receives the list of bound mailboxes when the request succeeds.
  */
 public interface BindMailboxView extends IBaseView {
-    void onSuccess(List<BindMailboxListData> checkTitleData);
+    void onSuccess(List<BindMailboxListData> mailboxes);
 }

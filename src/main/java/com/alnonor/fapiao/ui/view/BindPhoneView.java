@@ -6,5 +6,5 @@ import com.alnonor.fapiao.model.BindPhoneData;
  * Callback that receives the phone binding result when the request succeeds.
  */
 public interface BindPhoneView extends IBaseView {
-    void onSuccess(BindPhoneData registerData);
+    void onSuccess(BindPhoneData bindPhoneData);
 }

@@ -9,5 +9,5 @@ public interface DeleteView extends IBaseView {
     /**
      * Called when the delete request succeeds; it carries a status only.
      */
-    void onSuccess(HttpResultNoData postCodeData);
+    void onSuccess(HttpResultNoData result);
 }

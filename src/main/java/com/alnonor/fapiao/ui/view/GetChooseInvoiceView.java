@@ -9,5 +9,5 @@ public interface GetChooseInvoiceView extends IBaseView {
     /**
      * Receives the chosen-invoice data when the selection request succeeds.
      */
-    void onSuccess(ChooseInvoiceData infoCalendarInvoiceData);
+    void onSuccess(ChooseInvoiceData chooseInvoiceData);
 }

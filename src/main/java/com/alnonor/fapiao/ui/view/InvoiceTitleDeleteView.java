@@ -7,5 +7,5 @@ public interface InvoiceTitleDeleteView extends IBaseView {
     /**
      * Called when the invoice title has been deleted; it carries a status only.
      */
-    void onSuccess(HttpResultNoData invoiceData);
+    void onSuccess(HttpResultNoData result);
 }

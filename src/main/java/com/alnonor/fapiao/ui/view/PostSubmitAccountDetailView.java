@@ -9,5 +9,5 @@ public interface PostSubmitAccountDetailView extends IBaseView {
     /**
      * Called when the account detail has been submitted; it carries a status only.
      */
-    void onSuccess(HttpResultNoData postCodeData);
+    void onSuccess(HttpResultNoData result);
 }
