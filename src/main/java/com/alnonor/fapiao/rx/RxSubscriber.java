@@ -2,6 +2,7 @@ package com.alnonor.fapiao.rx;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.ui.weiget.CustomLoadingDialog;
@@ -41,7 +42,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     public void onError(Throwable e) {
         dismissDialog();
         String message = e instanceof RxManager.ServerException ? e.getMessage() : "网络连接失败，请稍后重试";
-        UniversalToast.makeText(mContext, message, 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(mContext, message, Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         _onError();
     }
 
