@@ -477,7 +477,7 @@ public class InvoiceJobsTest {
     }
 
     private static int rows(RecyclerView list) {
-        com.chad.library.adapter.base.c_2<?, ?> adapter = (com.chad.library.adapter.base.c_2<?, ?>) list.getAdapter();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         return adapter.getData().size();
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x MultiItemEntity: the item type that b_2 uses as
- * the row's view type.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x MultiItemEntity: the item type that
+ * BaseMultiItemQuickAdapter uses as the row's view type.
  */
 package com.chad.library.adapter.base.entity;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.constant.AppConst;
 import com.alnonor.fapiao.model.AppEvent;
@@ -140,9 +140,9 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(headerView);
         adapter.openLoadAnimation();
-        adapter.setOnItemClickListener(new c_2.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen receives the id as a String extra under "data", which
                 // InvoiceDetailActivity reads in initData.
                 CheckInvoiceData data= (CheckInvoiceData) adapter.getData().get(position);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alnonor.fapiao.AppApplication;
@@ -174,9 +174,9 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
             }
         });
         adapter.addHeaderView(titelView);
-        adapter.setOnItemClickListener(new c_2.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, InvoiceTitleActivity.class);
                 // The position is used directly into invoiceTitleData, which is the adapter's data
                 // list. This relies on the adapter giving data positions that do not count the
@@ -186,9 +186,9 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
                 startActivity(intent);
             }
         });
-        adapter.setOnItemChildClickListener(new c_2.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_delete:
                         // Remembered so the dialog callback and the later success callback know

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alnonor.fapiao.AppApplication;
@@ -132,9 +132,9 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                 this, LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.line_color_black)));
         recyclerView.setAdapter(adapter);
         adapter.openLoadAnimation();
-        adapter.setOnItemClickListener(new c_2.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, InvoiceDetailActivity.class);
                 // Only the id is passed to the detail screen, as a string extra.
                 String id = invoiceCheck.get(position).getId() + "";

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.SubmitAccountDetailData;
 import com.alnonor.fapiao.ui.adapter.MultipleItem;
@@ -67,7 +67,7 @@ public class SubmitAccountActivity extends BaseMvpActivity {
 
         // The span lookup only matters under a GridLayoutManager; with the LinearLayoutManager set
         // above it is not consulted.
-        multipleItemAdapter.setSpanSizeLookup(new c_2.g() {
+        multipleItemAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 return ((MultipleItem) data.get(position)).getSpanSize();

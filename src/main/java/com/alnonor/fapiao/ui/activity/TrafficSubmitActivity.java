@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.d.e;
 import com.bigkoo.pickerview.f.b;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.JsonBean;
@@ -84,7 +84,7 @@ public class TrafficSubmitActivity extends BaseMvpActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
 
-        multipleItemAdapter.setSpanSizeLookup(new c_2.g() {
+        multipleItemAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 return ((MultipleItem) data.get(position)).getSpanSize();

@@ -11,15 +11,15 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.ChooseInvoiceData;
 import com.alnonor.fapiao.ui.activity.ChooseMyInvoiceActivity;
 
 import java.text.DecimalFormat;
 
-public class ChooseInvoiceSectionAdapter extends c_2<ChooseInvoiceData.InvoiceBean, e_2> {
+public class ChooseInvoiceSectionAdapter extends BaseQuickAdapter<ChooseInvoiceData.InvoiceBean, BaseViewHolder> {
 
     /**
      * Number of rows checked through the listener below; nothing in this class resets it.
@@ -39,14 +39,14 @@ public class ChooseInvoiceSectionAdapter extends c_2<ChooseInvoiceData.InvoiceBe
 
 
     @Override
-    protected void convert(final e_2 viewHolder, final ChooseInvoiceData.InvoiceBean dto) {
-        viewHolder.a(R.id.tv_invoice_title, dto.getSalesPart())
-                .a(R.id.tv_invoice_date, dto.getBillingDate())
-                .a(R.id.tv_count, dto.getTaxRate()+"");
+    protected void convert(final BaseViewHolder viewHolder, final ChooseInvoiceData.InvoiceBean dto) {
+        viewHolder.setText(R.id.tv_invoice_title, dto.getSalesPart())
+                .setText(R.id.tv_invoice_date, dto.getBillingDate())
+                .setText(R.id.tv_count, dto.getTaxRate()+"");
         // Throws ClassCastException if the adapter was created with any context other than
         // ChooseMyInvoiceActivity.
         final ChooseMyInvoiceActivity activity = (ChooseMyInvoiceActivity) mContext;
-        final CheckBox checkBox = viewHolder.e(R.id.cb_choose);
+        final CheckBox checkBox = viewHolder.getView(R.id.cb_choose);
         // Row views are reused, so the box is restored from the item's own flag on every bind.
         checkBox.setChecked(dto.isChecked());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

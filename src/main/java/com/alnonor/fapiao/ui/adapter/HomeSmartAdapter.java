@@ -5,22 +5,22 @@
  */
 package com.alnonor.fapiao.ui.adapter;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.HomeData;
 
-public class HomeSmartAdapter extends c_2<HomeData.InvoicesBean, e_2> {
+public class HomeSmartAdapter extends BaseQuickAdapter<HomeData.InvoicesBean, BaseViewHolder> {
 
     public HomeSmartAdapter() {
         super(R.layout.adapter_invoice);
     }
 
     @Override
-    protected void convert(e_2 viewHolder, HomeData.InvoicesBean item) {
-        viewHolder.a(R.id.tv_title, item.getSalesPart())
-                .a(R.id.consume_company, item.getPurchaser())
-                .a(R.id.home_amount,   String.format("%.2f", item.getTaxRate()))
-                .a(R.id.tv_date, item.getBillingDate());
+    protected void convert(BaseViewHolder viewHolder, HomeData.InvoicesBean item) {
+        viewHolder.setText(R.id.tv_title, item.getSalesPart())
+                .setText(R.id.consume_company, item.getPurchaser())
+                .setText(R.id.home_amount,   String.format("%.2f", item.getTaxRate()))
+                .setText(R.id.tv_date, item.getBillingDate());
     }
 }

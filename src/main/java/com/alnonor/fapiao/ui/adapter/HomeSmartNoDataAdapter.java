@@ -5,23 +5,23 @@
  */
 package com.alnonor.fapiao.ui.adapter;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.HomeNoData;
 
-public class HomeSmartNoDataAdapter extends c_2<HomeNoData, e_2> {
+public class HomeSmartNoDataAdapter extends BaseQuickAdapter<HomeNoData, BaseViewHolder> {
 
     public HomeSmartNoDataAdapter() {
         super(R.layout.adapter_home_no_data_bottom);
     }
 
     @Override
-    protected void convert(e_2 viewHolder, HomeNoData homeData) {
-        viewHolder.b(R.id.tv_scan)
-                .b(R.id.tv_bind_phone)
-                .b(R.id.tv_mailbox)
-                .b(R.id.tv_wx_card)
-                .b(R.id.tv_photo);
+    protected void convert(BaseViewHolder viewHolder, HomeNoData homeData) {
+        viewHolder.addOnClickListener(R.id.tv_scan)
+                .addOnClickListener(R.id.tv_bind_phone)
+                .addOnClickListener(R.id.tv_mailbox)
+                .addOnClickListener(R.id.tv_wx_card)
+                .addOnClickListener(R.id.tv_photo);
     }
 }

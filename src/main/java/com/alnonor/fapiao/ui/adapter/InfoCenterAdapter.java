@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.InfoCenterData;
 
-public class InfoCenterAdapter extends c_2<InfoCenterData, e_2> {
+public class InfoCenterAdapter extends BaseQuickAdapter<InfoCenterData, BaseViewHolder> {
 
     /**
      * Read on every bind; it starts off, so the checkboxes begin hidden.
@@ -32,17 +32,17 @@ public class InfoCenterAdapter extends c_2<InfoCenterData, e_2> {
     }
 
     @Override
-    protected void convert(final e_2 viewHolder, InfoCenterData checkInvoiceData) {
+    protected void convert(final BaseViewHolder viewHolder, InfoCenterData checkInvoiceData) {
 
         String mInvoicaCode = checkInvoiceData.getInvoiceNum() + "";
 
         // Any status other than "success" or "fail", "processing" for example, gets the not-found
         // sentence; a null status throws NullPointerException.
-        viewHolder.a(R.id.tv_invoice_title, Html.fromHtml(checkInvoiceData.getCheckStatus().equals("success") ? "发票号[" + mInvoicaCode + "]的查验结果为:信息一致。"
+        viewHolder.setText(R.id.tv_invoice_title, Html.fromHtml(checkInvoiceData.getCheckStatus().equals("success") ? "发票号[" + mInvoicaCode + "]的查验结果为:信息一致。"
                 : checkInvoiceData.getCheckStatus().equals("fail") ? "发票号[" + mInvoicaCode + "]的查验结果为:信息不一致。"
                 : "发票号[" + mInvoicaCode + "]的查验结果为:查无此票。"))
-                .a(R.id.tv_invoice_date, checkInvoiceData.getAddTime());
-        final CheckBox checkBox = viewHolder.e(R.id.cb_choose);
+                .setText(R.id.tv_invoice_date, checkInvoiceData.getAddTime());
+        final CheckBox checkBox = viewHolder.getView(R.id.cb_choose);
         checkBox.setChecked(checkInvoiceData.isChecked());
         if (isEdit) {
             checkBox.setVisibility(View.VISIBLE);

@@ -13,26 +13,26 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.InvoiceTitleData;
 import com.alnonor.fapiao.ui.activity.TitleEditActivity;
 import com.alnonor.fapiao.utils.DensityUtil;
 
-public class InvoiceTitleAdapter extends c_2<InvoiceTitleData, e_2> {
+public class InvoiceTitleAdapter extends BaseQuickAdapter<InvoiceTitleData, BaseViewHolder> {
 
     public InvoiceTitleAdapter() {
         super(R.layout.adapter_invoice_title);
     }
 
     @Override
-    protected void convert(e_2 viewHolder, final InvoiceTitleData dto) {
-        viewHolder.a(R.id.tv_invoice_title, dto.getTitleName()).b(R.id.tv_delete);
-        TextView tvType = viewHolder.e(R.id.tv_type);
+    protected void convert(BaseViewHolder viewHolder, final InvoiceTitleData dto) {
+        viewHolder.setText(R.id.tv_invoice_title, dto.getTitleName()).addOnClickListener(R.id.tv_delete);
+        TextView tvType = viewHolder.getView(R.id.tv_type);
 
-        TextView tvInvoiceCode = viewHolder.e(R.id.tv_invoice_code);
-        TextView tvDefault = viewHolder.e(R.id.tv_default);
+        TextView tvInvoiceCode = viewHolder.getView(R.id.tv_invoice_code);
+        TextView tvDefault = viewHolder.getView(R.id.tv_default);
         GradientDrawable drawable = new GradientDrawable();
         // Any other type sets no label text, colour, code or stroke, leaving only the corner
         // radius on the drawable.
@@ -64,7 +64,7 @@ public class InvoiceTitleAdapter extends c_2<InvoiceTitleData, e_2> {
         drawable.setCornerRadius(DensityUtil.dip2px(mContext, 4));
         // A new drawable on every bind keeps rows from sharing one mutable background.
         tvType.setBackgroundDrawable(drawable);
-        viewHolder.e(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, TitleEditActivity.class);

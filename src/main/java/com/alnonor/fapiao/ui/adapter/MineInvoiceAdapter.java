@@ -5,22 +5,22 @@
  */
 package com.alnonor.fapiao.ui.adapter;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.InvoiceCheck;
 
-public class MineInvoiceAdapter extends c_2<InvoiceCheck, e_2> {
+public class MineInvoiceAdapter extends BaseQuickAdapter<InvoiceCheck, BaseViewHolder> {
 
     public MineInvoiceAdapter() {
         super(R.layout.adapter_invoice);
     }
 
     @Override
-    protected void convert(e_2 viewHolder, InvoiceCheck item) {
-        viewHolder.a(R.id.tv_title, item.getPurchaser())
-        .a(R.id.consume_company, item.getSalesPart())
-                .a(R.id.home_amount, String.format("%.2f",item.getTaxRate()))
-                .a(R.id.tv_date, item.getBillingDate());
+    protected void convert(BaseViewHolder viewHolder, InvoiceCheck item) {
+        viewHolder.setText(R.id.tv_title, item.getPurchaser())
+        .setText(R.id.consume_company, item.getSalesPart())
+                .setText(R.id.home_amount, String.format("%.2f",item.getTaxRate()))
+                .setText(R.id.tv_date, item.getBillingDate());
     }
 }

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.ui.activity.ChooseMyInvoiceActivity;
 import com.alnonor.fapiao.ui.weiget.NoScrollListView;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class SubmitAccountAdapter extends b_2<MultipleItem, e_2> {
+public class SubmitAccountAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseViewHolder> {
 
     //发票附件列表适配器
     private SubmitAccountImageListAdapter submitAccountImageListAdapter;
@@ -61,12 +61,12 @@ public class SubmitAccountAdapter extends b_2<MultipleItem, e_2> {
     }
 
     @Override
-    protected void convert(e_2 viewHolder, MultipleItem multipleItem) {
+    protected void convert(BaseViewHolder viewHolder, MultipleItem multipleItem) {
 
         switch (viewHolder.getItemViewType()) {
             case 1:
-                viewHolder.a(R.id.tv_title, multipleItem.getContent());
-                EditText editText = viewHolder.e(R.id.et_content);
+                viewHolder.setText(R.id.tv_title, multipleItem.getContent());
+                EditText editText = viewHolder.getView(R.id.et_content);
                 // Positions 0 to 2 and 4 are treated as edit rows with their own hints; an edit
                 // row at any other position gets no hint here.
                 if (viewHolder.getLayoutPosition() == 0) {
@@ -90,7 +90,7 @@ public class SubmitAccountAdapter extends b_2<MultipleItem, e_2> {
                 }
                 break;
             case 2:
-                final TextView textViewDate = viewHolder.e(R.id.tv_date);
+                final TextView textViewDate = viewHolder.getView(R.id.tv_date);
                 textViewDate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -107,12 +107,12 @@ public class SubmitAccountAdapter extends b_2<MultipleItem, e_2> {
                 });
                 break;
             case 3:
-                final NoScrollListView noScrollListView = viewHolder.e(R.id.no_scroll_list);
+                final NoScrollListView noScrollListView = viewHolder.getView(R.id.no_scroll_list);
                 // Every bind attaches a new invoice-list adapter and gives it an empty list, while
                 // the add control opens ChooseMyInvoiceActivity to pick invoices.
                 SubmitAccountInvoiceListAdapter submitAccountInvoiceListAdapter = new SubmitAccountInvoiceListAdapter(mContext);
                 noScrollListView.setAdapter(submitAccountInvoiceListAdapter);
-                viewHolder.e(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
+                viewHolder.getView(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mContext.startActivity(new Intent(mContext, ChooseMyInvoiceActivity.class));
@@ -121,7 +121,7 @@ public class SubmitAccountAdapter extends b_2<MultipleItem, e_2> {
                 submitAccountInvoiceListAdapter.setData(new ArrayList<>());
                 break;
             case 4:
-                final NonScrollGridView nonScrollGridView = viewHolder.e(R.id.no_scroll_list);
+                final NonScrollGridView nonScrollGridView = viewHolder.getView(R.id.no_scroll_list);
                 // Made on the first bind and kept in the field, so settImages can reach this grid's
                 // adapter later and a rebind keeps the images already attached.
                 if (submitAccountImageListAdapter == null)

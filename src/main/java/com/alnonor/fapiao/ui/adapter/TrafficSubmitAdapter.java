@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.model.TrafficSubmitListData;
 import com.alnonor.fapiao.ui.weiget.NoScrollListView;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class TrafficSubmitAdapter extends b_2<MultipleItem, e_2> {
+public class TrafficSubmitAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseViewHolder> {
     /**
      * Replaced with a new instance every time the type 3 row is bound, and any earlier instance is
      * dropped.
@@ -61,11 +61,11 @@ public class TrafficSubmitAdapter extends b_2<MultipleItem, e_2> {
     }
 
     @Override
-    protected void convert(e_2 helper, MultipleItem item) {
+    protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
             case 1:
-                helper.a(R.id.tv_title, item.getContent());
-                EditText et_content = helper.e(R.id.et_content);
+                helper.setText(R.id.tv_title, item.getContent());
+                EditText et_content = helper.getView(R.id.et_content);
                 // An edit row's hint and prefill depend only on its layout position: 0 company, 1
                 // department, 2 name, 4 purpose. Any other position keeps the layout's own hint.
                 if (helper.getLayoutPosition() == 0) {
@@ -90,7 +90,7 @@ public class TrafficSubmitAdapter extends b_2<MultipleItem, e_2> {
                 }
                 break;
             case 2:
-                final TextView textViewDate = helper.e(R.id.tv_date);
+                final TextView textViewDate = helper.getView(R.id.tv_date);
                 // Each tap builds a new picker, and the chosen date is written into this row's
                 // text view through getTime.
                 textViewDate.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class TrafficSubmitAdapter extends b_2<MultipleItem, e_2> {
                 });
                 break;
             case 3:
-                NoScrollListView noScrollListView = helper.e(R.id.no_scroll_list);
+                NoScrollListView noScrollListView = helper.getView(R.id.no_scroll_list);
                 // Every bind restarts with one blank trip entry. The add listener captures this
                 // list, so later taps append to it.
                 final List<TrafficSubmitListData> data = new ArrayList<>();
@@ -119,7 +119,7 @@ public class TrafficSubmitAdapter extends b_2<MultipleItem, e_2> {
                 TrafficSubmitListData submitListData = new TrafficSubmitListData();
                 data.add(submitListData);
                 submitAdapter.setData(data);
-                helper.e(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         TrafficSubmitListData submitListData = new TrafficSubmitListData();
@@ -132,7 +132,7 @@ public class TrafficSubmitAdapter extends b_2<MultipleItem, e_2> {
                 });
                 break;
             case 4:
-                NonScrollGridView gridView = helper.e(R.id.no_scroll_list);
+                NonScrollGridView gridView = helper.getView(R.id.no_scroll_list);
                 // A new grid adapter is created on every bind, and settImages targets whichever
                 // instance was created last.
                 submitAccountImageListAdapter = new SubmitAccountImageListAdapter(mContext);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.alnonor.fapiao.AppApplication;
 import com.alnonor.fapiao.R;
@@ -190,9 +190,9 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     }
 
     private void click() {
-        adapter.setOnItemClickListener(new c_2.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), InvoiceDetailActivity.class);
                 // The position is used directly as an index into invoiceData, so this list has to
                 // match the adapter's current data.
@@ -293,9 +293,9 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
                 addPresenter(presenter);
             }
         });
-        adapterNoData.setOnItemChildClickListener(new c_2.b() {
+        adapterNoData.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_bind_phone:
                         if (AppUtils.hasLogin()) {

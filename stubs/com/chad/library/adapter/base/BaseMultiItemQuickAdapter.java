@@ -1,7 +1,7 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseMultiItemQuickAdapter, under the name its
- * callers use: each item's getItemType() is its row's view type and picks the layout given to
- * addItemType, so a holder's getItemViewType() equals the item type.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseMultiItemQuickAdapter: each item's
+ * getItemType() is its row's view type and picks the layout given to addItemType, so a holder's
+ * getItemViewType() equals the item type.
  */
 package com.chad.library.adapter.base;
 
@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public abstract class b_2<T extends MultiItemEntity, K extends e_2> extends c_2<T, K> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public b_2(List<T> data) {
+    public BaseMultiItemQuickAdapter(List<T> data) {
         super(0, data);
     }
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder, under the name and the short
- * method names its callers use: a = setText, b = addOnClickListener, d = setImageResource,
- * e = getView (views are looked up once and cached).
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder: a row's views are looked up once
+ * and cached.
  */
 package com.chad.library.adapter.base;
 
@@ -11,29 +10,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class e_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-    c_2 adapter;
+    BaseQuickAdapter adapter;
 
-    public e_2(View view) {
+    public BaseViewHolder(View view) {
         super(view);
     }
 
-    public e_2 a(int viewId, CharSequence value) {
-        TextView view = e(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
     /** Makes the child report its clicks to the adapter's OnItemChildClickListener. */
-    public e_2 b(int viewId) {
-        View view = e(viewId);
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View view = getView(viewId);
         view.setClickable(true);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.b listener = adapter.getOnItemChildClickListener();
+                BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
                 if (listener != null) {
                     listener.onItemChildClick(adapter, v, getLayoutPosition() - adapter.getHeaderLayoutCount());
                 }
@@ -42,14 +41,14 @@ public class e_2 extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public e_2 d(int viewId, int imageResId) {
-        ImageView view = e(viewId);
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V e(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);

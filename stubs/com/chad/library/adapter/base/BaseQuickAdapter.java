@@ -1,6 +1,6 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter (not served for the support
- * library), under the name its callers use. Rows are bound through convert; one header container
+ * library). Rows are bound through convert; one header container
  * sits at position 0, an empty view replaces the rows while the data is empty, and item and child
  * clicks report data positions (the header not counted).
  */
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private static final int HEADER_VIEW = 0x10000111;
     private static final int EMPTY_VIEW = 0x10000555;
@@ -31,30 +31,29 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
     private FrameLayout mEmptyLayout;
     private boolean mOpenAnimation;
     private int mLastAnimatedPosition = -1;
-    private d mOnItemClickListener;
-    private b mOnItemChildClickListener;
-    private g mSpanSizeLookup;
+    private OnItemClickListener mOnItemClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
+    private SpanSizeLookup mSpanSizeLookup;
 
-    /** OnItemClickListener. */
-    public interface d {
-        void onItemClick(c_2 adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** OnItemChildClickListener: children registered with e_2.b(int). */
-    public interface b {
-        void onItemChildClick(c_2 adapter, View view, int position);
+    /** Children registered with BaseViewHolder.addOnClickListener(int). */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** SpanSizeLookup, asked only under a GridLayoutManager. */
-    public interface g {
+    /** Asked only under a GridLayoutManager. */
+    public interface SpanSizeLookup {
         int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 
-    public c_2(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
-    protected c_2(int layoutResId, List<T> data) {
+    protected BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.mData = data == null ? new ArrayList<T>() : data;
     }
@@ -141,19 +140,19 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
         mOpenAnimation = true;
     }
 
-    public void setOnItemClickListener(d listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
-    public void setOnItemChildClickListener(b listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
-    b getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
-    public void setSpanSizeLookup(g spanSizeLookup) {
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         mSpanSizeLookup = spanSizeLookup;
     }
 
@@ -195,14 +194,14 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
         } else {
             view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
-        final K holder = (K) new e_2(view);
+        final K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         if (viewType != HEADER_VIEW && viewType != EMPTY_VIEW) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(c_2.this, v, holder.getLayoutPosition() - getHeaderLayoutCount());
+                        mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getLayoutPosition() - getHeaderLayoutCount());
                     }
                 }
             });
