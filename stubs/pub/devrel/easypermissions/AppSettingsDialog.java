@@ -1,8 +1,7 @@
 /*
- * Stand-in for EasyPermissions' AppSettingsDialog, under the names its callers use. Built by a_2
- * (Builder: a = title, b = rationale, c = positive button, d = negative button, f = request code,
- * a() = build) and shown by a(); the positive button opens this app's system settings screen for
- * a result under the request code (DEFAULT_SETTINGS_REQ_CODE unless set).
+ * Stand-in for EasyPermissions' AppSettingsDialog, made by its Builder: the positive button opens
+ * this app's system settings screen for a result under the request code
+ * (DEFAULT_SETTINGS_REQ_CODE unless set).
  */
 package pub.devrel.easypermissions;
 
@@ -26,7 +25,7 @@ public class AppSettingsDialog {
     private final String negative;
     private final int requestCode;
 
-    private AppSettingsDialog(a_2 builder) {
+    private AppSettingsDialog(Builder builder) {
         activity = builder.activity;
         fragment = builder.fragment;
         title = builder.title;
@@ -36,8 +35,7 @@ public class AppSettingsDialog {
         requestCode = builder.requestCode;
     }
 
-    /** show. */
-    public void a() {
+    public void show() {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(rationale)
@@ -57,8 +55,7 @@ public class AppSettingsDialog {
                 .show();
     }
 
-    /** Builder. */
-    public static class a_2 {
+    public static class Builder {
         private final Activity activity;
         private final Fragment fragment;
         private String title = "需要权限";
@@ -67,42 +64,42 @@ public class AppSettingsDialog {
         private String negative = "取消";
         private int requestCode = DEFAULT_SETTINGS_REQ_CODE;
 
-        public a_2(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
             this.fragment = null;
         }
 
-        public a_2(Fragment fragment) {
+        public Builder(Fragment fragment) {
             this.activity = fragment.getActivity();
             this.fragment = fragment;
         }
 
-        public a_2 a(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public a_2 b(String rationale) {
+        public Builder setRationale(String rationale) {
             this.rationale = rationale;
             return this;
         }
 
-        public a_2 c(String positive) {
+        public Builder setPositiveButton(String positive) {
             this.positive = positive;
             return this;
         }
 
-        public a_2 d(String negative) {
+        public Builder setNegativeButton(String negative) {
             this.negative = negative;
             return this;
         }
 
-        public a_2 f(int requestCode) {
+        public Builder setRequestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;
         }
 
-        public AppSettingsDialog a() {
+        public AppSettingsDialog build() {
             return new AppSettingsDialog(this);
         }
     }

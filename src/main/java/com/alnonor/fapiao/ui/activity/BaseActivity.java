@@ -3,7 +3,7 @@
  * ButterKnife, registers the activity on EventBus, colours the status bar, then calls initData before
  * initView; subclasses rely on this order when initView reads values loaded in initData. onDestroy
  * undoes the binding and unregisters the activity from EventBus. For the camera permission, cameraTask
- * posts AppEvent(9) on EventBus when CAMERA is granted and otherwise asks through c.a. The denial,
+ * posts AppEvent(9) on EventBus when CAMERA is granted and otherwise asks through EasyPermissions. The denial,
  * rationale and settings-return callbacks lead back to cameraTask or to a settings dialog.
  */
 package com.alnonor.fapiao.ui.activity;
@@ -33,13 +33,13 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.a_2;
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 基类activity
  */
-public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.b {
+public abstract class BaseActivity extends FragmentActivity implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     /**
      * Set to this in onCreate, after the layout is in place.
@@ -153,14 +153,14 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
 
     }
 
-    @a_2(a = RC_CAMERA_PERM)
+    @AfterPermissionGranted(RC_CAMERA_PERM)
     protected void cameraTask() {
         if (hasCameraPermission()) {
             // Have permission, do the thing!
             org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(9));
         } else {
             // Ask for one permission
-            c.a(this, getString(R.string.rationale_camera),
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera),
                     RC_CAMERA_PERM, permissions);
         }
     }
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
          * This must be called for easy-permissions to receive callbacks
          *  defined with annotations.
          */
-        c.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
         if (requestCode != RC_CAMERA_PERM) {
             return;
         }
-        if (c.a(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             onRationaleDenied(requestCode);
         } else {
             cameraTask();
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // returned from the app settings screen
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             cameraTask();
         }
     }
@@ -222,30 +222,30 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
         Log.d(TAG, "onRationaleDenied:" + requestCode);
 
         // Handle negative button on click listener
-        new AppSettingsDialog.a_2(this)
-                .a(getString(R.string.apply_permission))//dialog的title
-                .b("是否打开应用权限设置？")//dialog的内容
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this)
+                .setTitle(getString(R.string.apply_permission))//dialog的title
+                .setRationale("是否打开应用权限设置？")//dialog的内容
+                .build()
+                .show();
     }
 
 
     public boolean hasCameraPermission() {
         // Checks CAMERA alone, so the storage permissions requested alongside it do not affect
         // this result.
-        return c.a((Context) this, new String[]{Manifest.permission.CAMERA});
+        return EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA});
     }
 
     private boolean hasLocationAndContactsPermissions() {
-        return c.a((Context) this, LOCATION_AND_CONTACTS);
+        return EasyPermissions.hasPermissions(this, LOCATION_AND_CONTACTS);
     }
 
     private boolean hasSmsPermission() {
-        return c.a((Context) this, new String[]{Manifest.permission.READ_SMS});
+        return EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.READ_SMS});
     }
 
     private boolean hasStoragePermission() {
-        return c.a((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        return EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
 }

@@ -1,7 +1,6 @@
 package com.alnonor.fapiao.ui.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -43,14 +42,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.a_2;
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * @describe Desc：发票查验
  */
 public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceCheckView,PostCodeView,
-        b ,c.a_2 {
+        b ,EasyPermissions.PermissionCallbacks {
     @BindView(R.id.refreshLayout)
     RefreshLayout mRefreshLayout;  // SmartRefreshLayout子类刷新Layout
     @BindView(R.id.recyclerView)
@@ -301,18 +300,18 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         // Forwards the result to the permission library, which then calls
         // onPermissionsGranted/Denied or re-runs the method annotated with the matching request
         // code.
-        c.a(requestCode, permissions, grantResults, InvoiceCheckActivity.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, InvoiceCheckActivity.this);
     }
     /*
     * 权限发起请求
     * */
     @Override
-    @a_2(a = REQUEST_CAMERA_PERM)
+    @AfterPermissionGranted(REQUEST_CAMERA_PERM)
     public void cameraTask() {
-        if (c.a((Context) this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             startActivityForResult(new Intent(getApplication(), CustomizationActivity.class), REQUEST_CODE);
         } else {
-            c.a(this, getString(R.string.permission_camera),
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_camera),
                     REQUEST_CAMERA_PERM, Manifest.permission.CAMERA);
         }
     }
@@ -327,14 +326,14 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
         /*
         * 用户拒绝权限 ，判断是否弹框
         * */
-        if (c.a(this, perms)) {
-            new AppSettingsDialog.a_2(this)
-                    .a(getString(R.string.apply_permission))
-                    .c(getString(R.string.confirm))
-                    .d(getString(R.string.cancel))
-                    .f(REQUEST_CAMERA_PERM)
-                    .a()
-                    .a();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this)
+                    .setTitle(getString(R.string.apply_permission))
+                    .setPositiveButton(getString(R.string.confirm))
+                    .setNegativeButton(getString(R.string.cancel))
+                    .setRequestCode(REQUEST_CAMERA_PERM)
+                    .build()
+                    .show();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.alnonor.fapiao.ui.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -45,14 +44,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.a_2;
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Paged list of the user's checked invoices. It shows cached data first and then refreshes from
  * the presenter. It also starts code scanning behind a camera permission check.
  */
-public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView, PostCodeView, c.a_2 {
+public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView, PostCodeView, EasyPermissions.PermissionCallbacks {
 
     /**
      * Request code that links startActivityForResult for the scanner to onActivityResult.
@@ -373,20 +372,20 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward results to EasyPermissions
-        c.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * When the permission is granted, this method is invoked again through the annotation. It then
      * starts the scanner.
      */
-    @a_2(a = REQUEST_CAMERA_PERM)
+    @AfterPermissionGranted(REQUEST_CAMERA_PERM)
     public void cameraTask() {
         String[] perms = {Manifest.permission.CAMERA};
-        if (c.a((Context) this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             startActivityForResult(new Intent(getApplication(), CustomizationActivity.class), REQUEST_CODE);
         } else {
-            c.a(this, getString(R.string.permission_camera), REQUEST_CAMERA_PERM, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_camera), REQUEST_CAMERA_PERM, perms);
         }
     }
 
@@ -399,14 +398,14 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Runs when the permission was denied. If the check on the denied permissions holds, a
         // dialog pointing to app settings is shown, using the same request code.
-        if (c.a(this, perms)) {
-            new AppSettingsDialog.a_2(this)
-                    .a(getString(R.string.apply_permission))
-                    .c(getString(R.string.confirm))
-                    .d(getString(R.string.cancel))
-                    .f(REQUEST_CAMERA_PERM)
-                    .a()
-                    .a();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this)
+                    .setTitle(getString(R.string.apply_permission))
+                    .setPositiveButton(getString(R.string.confirm))
+                    .setNegativeButton(getString(R.string.cancel))
+                    .setRequestCode(REQUEST_CAMERA_PERM)
+                    .build()
+                    .show();
         }
     }
 }

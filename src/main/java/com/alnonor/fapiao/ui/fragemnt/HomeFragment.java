@@ -1,7 +1,6 @@
 package com.alnonor.fapiao.ui.fragemnt;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -67,14 +66,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.a_2;
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Serves as the home screen's view for four presenters, and also as the listener for banner clicks
  * and permission results.
  */
-public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, b, c.a_2 {
+public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, b, EasyPermissions.PermissionCallbacks {
     /**
      * Holds the single cached instance that getInstance hands out.
      */
@@ -532,21 +531,21 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
         // the permission is granted.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // EasyPermissions handles the request result.
-        c.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * The annotation ties this method to REQUEST_CAMERA_PERM. That lets it be called again after
      * the user grants the camera permission.
      */
-    @a_2(a = REQUEST_CAMERA_PERM)
+    @AfterPermissionGranted(REQUEST_CAMERA_PERM)
     public void cameraTask() {
-        if (c.a((Context) getActivity(), Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) {
             // Have permission, do the thing!
             startActivityForResult(new Intent(getActivity().getApplication(), CustomizationActivity.class), REQUEST_CODE);
         } else {
             // Request one permission
-            c.a(this, "需要请求camera权限",
+            EasyPermissions.requestPermissions(this, "需要请求camera权限",
                     REQUEST_CAMERA_PERM, Manifest.permission.CAMERA);
         }
     }
@@ -559,10 +558,10 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (c.a(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Passes REQUEST_CAMERA_PERM so that returning from the settings screen is matched to
             // the camera flow.
-            new AppSettingsDialog.a_2(this).a("权限申请").c("确认").d("取消").f(REQUEST_CAMERA_PERM).a().a();
+            new AppSettingsDialog.Builder(this).setTitle("权限申请").setPositiveButton("确认").setNegativeButton("取消").setRequestCode(REQUEST_CAMERA_PERM).build().show();
         }
     }
 

@@ -69,10 +69,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.a_2;
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, b, c.a_2 {
+public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, b, EasyPermissions.PermissionCallbacks {
 
     private static HomeSmartFragment instance;
     @BindView(R.id.recyclerView)
@@ -578,7 +578,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.a(requestCode, permissions, grantResults, HomeSmartFragment.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, HomeSmartFragment.this);
     }
 
     //权限请求
@@ -588,16 +588,16 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
      * The annotation ties REQUEST_CAMERA_PERM to this method, so the helper can call it again once
      * the camera permission is granted.
      */
-    @a_2(a = REQUEST_CAMERA_PERM)
+    @AfterPermissionGranted(REQUEST_CAMERA_PERM)
     public void cameraTask() {
         // The scanner opens only when the camera permission is already held. Otherwise a rationale
         // is shown and the permission is requested under REQUEST_CAMERA_PERM.
-        if (c.a(this.getActivity(), new String[]{Manifest.permission.CAMERA})) {
+        if (EasyPermissions.hasPermissions(this.getActivity(), new String[]{Manifest.permission.CAMERA})) {
             // Have permission, do the thing!
             startActivityForResult(new Intent(getActivity().getApplication(), CustomizationActivity.class), REQUEST_CODE);
         } else {
             // Ask for one permission
-            c.a(this, "需要请求camera权限",
+            EasyPermissions.requestPermissions(this, "需要请求camera权限",
                     REQUEST_CAMERA_PERM, Manifest.permission.CAMERA);
         }
     }
@@ -613,8 +613,8 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The app-settings dialog opens only when the helper's check on the denied list returns
         // true. Any other denial ends silently.
-        if (c.a(this, perms)) {
-            new AppSettingsDialog.a_2(this).a("权限申请").c("确认").d("取消").f(REQUEST_CAMERA_PERM).a().a();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).setTitle("权限申请").setPositiveButton("确认").setNegativeButton("取消").setRequestCode(REQUEST_CAMERA_PERM).build().show();
         }
     }
 

@@ -1,9 +1,8 @@
 /*
- * Stand-in for EasyPermissions (the 3.x release is AndroidX only), under the names its callers
- * use, on the support library's ActivityCompat/ContextCompat. a(Context, String...) checks,
- * a(host, rationale, code, perms) asks (after a rationale dialog when the system says to show
- * one), a(code, perms, results, receivers) routes the answer to a_2 (PermissionCallbacks) and to
- * the methods annotated @a_2 with that code, and a(host, List) tells whether a denial is permanent.
+ * Stand-in for EasyPermissions (the 3.x release is AndroidX only), on the support library's
+ * ActivityCompat/ContextCompat. requestPermissions asks after a rationale dialog when the system
+ * says to show one; onRequestPermissionsResult routes the answer to PermissionCallbacks and to
+ * the methods annotated @AfterPermissionGranted with that code.
  */
 package pub.devrel.easypermissions;
 
@@ -24,24 +23,22 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class c {
+public class EasyPermissions {
 
-    /** PermissionCallbacks. */
-    public interface a_2 extends ActivityCompat.OnRequestPermissionsResultCallback {
+    public interface PermissionCallbacks extends ActivityCompat.OnRequestPermissionsResultCallback {
         void onPermissionsGranted(int requestCode, List<String> perms);
 
         void onPermissionsDenied(int requestCode, List<String> perms);
     }
 
-    /** RationaleCallbacks: the buttons of the rationale dialog. */
-    public interface b {
+    /** The buttons of the rationale dialog. */
+    public interface RationaleCallbacks {
         void onRationaleAccepted(int requestCode);
 
         void onRationaleDenied(int requestCode);
     }
 
-    /** hasPermissions. */
-    public static boolean a(Context context, String... perms) {
+    public static boolean hasPermissions(Context context, String... perms) {
         for (String perm : perms) {
             if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -50,23 +47,22 @@ public class c {
         return true;
     }
 
-    /** requestPermissions from an activity. */
-    public static void a(Activity host, String rationale, int requestCode, String... perms) {
+    public static void requestPermissions(Activity host, String rationale, int requestCode, String... perms) {
         request(host, null, rationale, requestCode, perms);
     }
 
-    /** requestPermissions from a support fragment. */
-    public static void a(Fragment host, String rationale, int requestCode, String... perms) {
+    /** From a support fragment. */
+    public static void requestPermissions(Fragment host, String rationale, int requestCode, String... perms) {
         request(host.getActivity(), host, rationale, requestCode, perms);
     }
 
     private static void request(final Activity activity, final Fragment fragment, String rationale,
                                 final int requestCode, final String... perms) {
         final Object host = fragment != null ? fragment : activity;
-        if (a(activity, perms)) {
+        if (hasPermissions(activity, perms)) {
             int[] results = new int[perms.length];
             Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            a(requestCode, perms, results, host);
+            onRequestPermissionsResult(requestCode, perms, results, host);
             return;
         }
         boolean showRationale = false;
@@ -84,8 +80,8 @@ public class c {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (host instanceof b) {
-                            ((b) host).onRationaleAccepted(requestCode);
+                        if (host instanceof RationaleCallbacks) {
+                            ((RationaleCallbacks) host).onRationaleAccepted(requestCode);
                         }
                         ask(activity, fragment, requestCode, perms);
                     }
@@ -93,10 +89,10 @@ public class c {
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (host instanceof b) {
-                            ((b) host).onRationaleDenied(requestCode);
-                        } else if (host instanceof a_2) {
-                            ((a_2) host).onPermissionsDenied(requestCode, Arrays.asList(perms));
+                        if (host instanceof RationaleCallbacks) {
+                            ((RationaleCallbacks) host).onRationaleDenied(requestCode);
+                        } else if (host instanceof PermissionCallbacks) {
+                            ((PermissionCallbacks) host).onPermissionsDenied(requestCode, Arrays.asList(perms));
                         }
                     }
                 })
@@ -111,20 +107,20 @@ public class c {
         }
     }
 
-    /** onRequestPermissionsResult: call this from the host's own onRequestPermissionsResult. */
-    public static void a(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
+    /** Call this from the host's own onRequestPermissionsResult. */
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
         }
         for (Object receiver : receivers) {
-            if (receiver instanceof a_2) {
+            if (receiver instanceof PermissionCallbacks) {
                 if (!granted.isEmpty()) {
-                    ((a_2) receiver).onPermissionsGranted(requestCode, granted);
+                    ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
                 }
                 if (!denied.isEmpty()) {
-                    ((a_2) receiver).onPermissionsDenied(requestCode, denied);
+                    ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
                 }
             }
             if (!granted.isEmpty() && denied.isEmpty()) {
@@ -133,13 +129,13 @@ public class c {
         }
     }
 
-    /** Runs each @a_2(requestCode) method once, an override and the method it overrides together. */
+    /** Runs each @AfterPermissionGranted(requestCode) method once, an override and the method it overrides together. */
     private static void runAnnotatedMethods(Object receiver, int requestCode) {
         Set<String> done = new HashSet<>();
         for (Class<?> type = receiver.getClass(); type != null && !type.getName().startsWith("android."); type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {
-                pub.devrel.easypermissions.a_2 annotation = method.getAnnotation(pub.devrel.easypermissions.a_2.class);
-                if (annotation != null && annotation.a() == requestCode
+                AfterPermissionGranted annotation = method.getAnnotation(AfterPermissionGranted.class);
+                if (annotation != null && annotation.value() == requestCode
                         && method.getParameterTypes().length == 0 && done.add(method.getName())) {
                     try {
                         method.setAccessible(true);
@@ -152,8 +148,8 @@ public class c {
         }
     }
 
-    /** somePermissionPermanentlyDenied: a denied permission the system will not ask for again. */
-    public static boolean a(Activity host, List<String> perms) {
+    /** A denied permission the system will not ask for again. */
+    public static boolean somePermissionPermanentlyDenied(Activity host, List<String> perms) {
         for (String perm : perms) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(host, perm)) {
                 return true;
@@ -162,7 +158,7 @@ public class c {
         return false;
     }
 
-    public static boolean a(Fragment host, List<String> perms) {
+    public static boolean somePermissionPermanentlyDenied(Fragment host, List<String> perms) {
         for (String perm : perms) {
             if (!host.shouldShowRequestPermissionRationale(perm)) {
                 return true;
