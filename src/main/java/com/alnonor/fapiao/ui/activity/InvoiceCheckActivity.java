@@ -36,7 +36,7 @@ import com.alnonor.fapiao.utils.CheckPermissionUtils;
 import com.alnonor.fapiao.utils.StatusBarUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * @describe Desc：发票查验
  */
 public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceCheckView,PostCodeView,
-        b ,EasyPermissions.PermissionCallbacks {
+        OnBannerListener ,EasyPermissions.PermissionCallbacks {
     @BindView(R.id.refreshLayout)
     RefreshLayout mRefreshLayout;  // SmartRefreshLayout子类刷新Layout
     @BindView(R.id.recyclerView)

@@ -60,7 +60,7 @@ import com.alnonor.fapiao.utils.CheckPermissionUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Serves as the home screen's view for four presenters, and also as the listener for banner clicks
  * and permission results.
  */
-public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, b, EasyPermissions.PermissionCallbacks {
+public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, OnBannerListener, EasyPermissions.PermissionCallbacks {
     /**
      * Holds the single cached instance that getInstance hands out.
      */
@@ -156,10 +156,10 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
             }
         });
         refreshLayout.setEnableLoadMore(false);
-        banner.d(0);
-        banner.a(3000);
+        banner.setBannerStyle(0);
+        banner.setDelayTime(3000);
         //设置图片加载器
-        banner.a(new GlideImageLoader()).a(this).a();
+        banner.setImageLoader(new GlideImageLoader()).setOnBannerListener(this).start();
         // Chooses the starting layout from login state alone. toPutData can switch it again once
         // the home data arrives.
         if (!AppUtils.hasLogin()) {
@@ -403,7 +403,7 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
             images.add(AppConst.BASE_URL + homeData.getBanners().get(i).getImageUrl());
         }
 
-        banner.c(images);
+        banner.update(images);
 
         // A null invoice list leaves visibility as it was. An empty list shows the shortcut panel
         // and hides the add button.
@@ -578,13 +578,13 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
     @Override
     public void onStart() {
         super.onStart();
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override

@@ -63,7 +63,7 @@ import com.alnonor.fapiao.utils.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, b, EasyPermissions.PermissionCallbacks {
+public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccountDetailView,HomeView, OCRView, PostCodeView, OnBannerListener, EasyPermissions.PermissionCallbacks {
 
     private static HomeSmartFragment instance;
     @BindView(R.id.recyclerView)
@@ -139,10 +139,10 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         notice = view.findViewById(R.id.iv_notice);
         redPot = view.findViewById(R.id.iv_red);
         invoiceSubmit = view.findViewById(R.id.tv_invoice_submit);
-        banner.d(1);
-        banner.a(3000);
+        banner.setBannerStyle(1);
+        banner.setDelayTime(3000);
         // This fragment is the banner click listener, but OnBannerClick has an empty body.
-        banner.a(new GlideImageLoader()).a(this).a();
+        banner.setImageLoader(new GlideImageLoader()).setOnBannerListener(this).start();
         adapter = new HomeSmartAdapter();
         adapter.addHeaderView(view);
         headViewWhere = true;
@@ -357,7 +357,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         for (int i = 0; i < data.getBanners().size(); i++) {
             imageData.add(AppConst.BASE_URL + data.getBanners().get(i).getImageUrl());
         }
-        banner.c(imageData);
+        banner.update(imageData);
         if (data.getInvoices() != null) {
             if (data.getInvoices().size() == 0) {
                 setNoData();
@@ -627,14 +627,14 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     public void onStart() {
         super.onStart();
         //开始轮播
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //结束轮播
-        banner.c();
+        banner.stopAutoPlay();
     }
     // 创建Item的间隔
     class SpaceItemDecoration extends RecyclerView.ItemDecoration {
