@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.alnonor.fapiao.R;
@@ -190,7 +190,7 @@ public class TrafficSubmitActivity extends BaseMvpActivity {
     }
 
     public synchronized void showPickView(final int type) {
-        b pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
@@ -208,16 +208,16 @@ public class TrafficSubmitActivity extends BaseMvpActivity {
                 }
 
             }
-        }).c(getString(R.string.select_city))
-                .j(0xFF000000)
-                .k(0xFF000000)
-                .i(20)
-                .a();
+        }).setTitleText(getString(R.string.select_city))
+                .setDividerColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(20)
+                .build();
 
         // The three lists must keep their nested sizes aligned, or a selection indexes out of
         // range.
-        pvOptions.a(options1Items, options2Items, options3Items);
-        pvOptions.d();
+        pvOptions.setPicker(options1Items, options2Items, options3Items);
+        pvOptions.show();
     }
 
     public String getAddress() {

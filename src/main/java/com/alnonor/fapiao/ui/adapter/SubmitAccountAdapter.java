@@ -94,15 +94,15 @@ public class SubmitAccountAdapter extends BaseMultiItemQuickAdapter<MultipleItem
                 textViewDate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each tap builds a new com.bigkoo.pickerview object whose callback writes
+                        // Each tap builds a new TimePickerView whose callback writes
                         // the chosen date into the label in yyyy-MM-dd form.
-                        new com.bigkoo.pickerview.b.b(mContext, new com.bigkoo.pickerview.d.g() {
+                        new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {//选中事件回调
                                 textViewDate.setText(getTime(date));
                             }
                         })
-                                .a().d();
+                                .build().show();
                     }
                 });
                 break;

@@ -96,13 +96,13 @@ public class TrafficSubmitAdapter extends BaseMultiItemQuickAdapter<MultipleItem
                 textViewDate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        com.bigkoo.pickerview.b.b pvTime = new com.bigkoo.pickerview.b.b(mContext, new com.bigkoo.pickerview.d.g() {
+                        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
                                 textViewDate.setText(getTime(date));
                             }
                         });
-                        pvTime.a().d();
+                        pvTime.build().show();
                     }
                 });
                 break;

@@ -1,20 +1,20 @@
 /*
- * Stand-in for Android-PickerView BasePickerView, under the short name d() = show that its
- * callers use: a plain dialog holding the picker's views, with confirm and cancel buttons.
+ * Stand-in for Android-PickerView BasePickerView: show() opens a plain dialog holding the picker's
+ * views, with confirm and cancel buttons.
  */
-package com.bigkoo.pickerview.f;
+package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-public abstract class a {
+public abstract class BasePickerView {
 
     protected final Context context;
     protected String title;
 
-    protected a(Context context) {
+    protected BasePickerView(Context context) {
         this.context = context;
     }
 
@@ -22,8 +22,7 @@ public abstract class a {
 
     protected abstract void onConfirm();
 
-    /** show. */
-    public void d() {
+    public void show() {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(createContent())

@@ -1,23 +1,23 @@
 /*
- * Stand-in for Android-PickerView TimePickerView (year, month and day), shown by d(); confirm
- * reports the chosen date at the current time of day.
+ * Stand-in for Android-PickerView TimePickerView (year, month and day); confirm reports the
+ * chosen date at the current time of day.
  */
-package com.bigkoo.pickerview.f;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
-public class c extends a {
+public class TimePickerView extends BasePickerView {
 
-    private final g listener;
+    private final OnTimeSelectListener listener;
     private DatePicker datePicker;
 
-    public c(Context context, g listener) {
+    public TimePickerView(Context context, OnTimeSelectListener listener) {
         super(context);
         this.listener = listener;
     }

@@ -1,10 +1,9 @@
 /*
- * Stand-in for Android-PickerView OptionsPickerView, under the names its callers use
- * (a = setPicker, d = show): three linked NumberPickers, where the second and third levels follow
- * the choice above them; confirm reports the three indexes. Items that are IPickerViewData show
+ * Stand-in for Android-PickerView OptionsPickerView: three linked NumberPickers, where the second
+ * and third levels follow the choice above them; confirm reports the three indexes. Items that are IPickerViewData show
  * getPickerViewText(), others toString().
  */
-package com.bigkoo.pickerview.f;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.os.Build;
@@ -13,15 +12,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.Collections;
 import java.util.List;
 
-public class b<T> extends a {
+public class OptionsPickerView<T> extends BasePickerView {
 
-    private final e listener;
+    private final OnOptionsSelectListener listener;
     private final int textColorCenter;
     private final int contentTextSize;
     private List<T> options1;
@@ -31,7 +30,7 @@ public class b<T> extends a {
     private NumberPicker picker2;
     private NumberPicker picker3;
 
-    public b(Context context, e listener, String title, int textColorCenter, int contentTextSize) {
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, String title, int textColorCenter, int contentTextSize) {
         super(context);
         this.listener = listener;
         this.title = title;
@@ -39,8 +38,8 @@ public class b<T> extends a {
         this.contentTextSize = contentTextSize;
     }
 
-    /** setPicker: level-2 and level-3 lists are indexed by the choices above them. */
-    public void a(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    /** Level-2 and level-3 lists are indexed by the choices above them. */
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
