@@ -19,8 +19,8 @@ import com.alnonor.fapiao.ui.view.PostCodeView;
 import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.ImageUtil;
 import com.alnonor.fapiao.utils.StatusBarUtil;
-import com.uuzuche.lib_zxing.activity.a_2;
-import com.uuzuche.lib_zxing.activity.b;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
      * Request code matched in onActivityResult to tell the album result apart.
      */
     public static final int REQUEST_IMAGE = 112;
-    private a_2 captureFragment;
+    private CaptureFragment captureFragment;
 
     @OnClick({R.id.iv_back, R.id.tv_right})
     void onClick(View view) {
@@ -68,9 +68,9 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
 
         // The capture fragment gets its layout and callback before it is attached, so the camera
         // view starts with them.
-        captureFragment = new a_2();
-        b.a(captureFragment, R.layout.my_camera);
-        captureFragment.a(analyzeCallback);
+        captureFragment = new CaptureFragment();
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
+        captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
@@ -104,7 +104,7 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
                 try {
                     // Album decoding posts the result to the server; event 3 and the closing of
                     // the screen follow the server's answer.
-                    b.a(ImageUtil.getImageAbsolutePath(this, uri), new b.a_2() {
+                    CodeUtils.analyzeBitmap(ImageUtil.getImageAbsolutePath(this, uri), new CodeUtils.AnalyzeCallback() {
                         @Override
                         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
                             PostCodePresenter postCodePresenter = new PostCodePresenter(CustomizationActivity.this);
@@ -129,7 +129,7 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
     /**
      * 二维码解析回调函数
      */
-    b.a_2 analyzeCallback = new b.a_2() {
+    CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         // Camera results go back to the caller: result_type 1 with the text on success, 2 with an
         // empty string on failure. Both use RESULT_OK.
         @Override

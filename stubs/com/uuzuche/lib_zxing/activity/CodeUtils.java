@@ -1,7 +1,6 @@
 /*
- * Stand-in for lib_zxing's CodeUtils, under the names its callers use: a(fragment, layoutId) =
- * setFragmentArgs, a(path, callback) = analyzeBitmap, which decodes the QR code in an image file
- * for real with zxing core; a_2 = AnalyzeCallback.
+ * Stand-in for lib_zxing's CodeUtils: analyzeBitmap decodes the QR code in an image file for real
+ * with zxing core.
  */
 package com.uuzuche.lib_zxing.activity;
 
@@ -19,27 +18,26 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class b {
+public class CodeUtils {
 
     static final String LAYOUT_ID = "layout_id";
     private static final int MAX_SIDE = 1200;
 
-    /** AnalyzeCallback. */
-    public interface a_2 {
+    public interface AnalyzeCallback {
         void onAnalyzeSuccess(Bitmap mBitmap, String result);
 
         void onAnalyzeFailed();
     }
 
-    /** setFragmentArgs: the layout the capture fragment shows. */
-    public static void a(com.uuzuche.lib_zxing.activity.a_2 captureFragment, int layoutId) {
+    /** The layout the capture fragment shows. */
+    public static void setFragmentArgs(CaptureFragment captureFragment, int layoutId) {
         Bundle bundle = new Bundle();
         bundle.putInt(LAYOUT_ID, layoutId);
         captureFragment.setArguments(bundle);
     }
 
-    /** analyzeBitmap: reports the text of the code found in the image, or the failure. */
-    public static void a(String path, a_2 analyzeCallback) {
+    /** Reports the text of the code found in the image, or the failure. */
+    public static void analyzeBitmap(String path, AnalyzeCallback analyzeCallback) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
