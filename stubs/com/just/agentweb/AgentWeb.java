@@ -1,8 +1,7 @@
 /*
- * Stand-in for AgentWeb 4.x (not served for the support library), under the names its callers use:
- * a(activity) = with, then a(parent, params) = setAgentWebParent, a() = useDefaultIndicator,
- * b() = createAgentWeb, a() = ready and a(url) = go, which adds a WebView (JavaScript on, links
- * kept inside) to the parent and loads the address.
+ * Stand-in for AgentWeb 4.x (not served for the support library): with(activity), then
+ * setAgentWebParent, useDefaultIndicator, createAgentWeb, ready and go(url), which adds a WebView
+ * (JavaScript on, links kept inside) to the parent and loads the address.
  */
 package com.just.agentweb;
 
@@ -13,7 +12,7 @@ import android.webkit.WebViewClient;
 
 public class AgentWeb {
 
-    public static Builder a(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
@@ -26,23 +25,26 @@ public class AgentWeb {
             this.activity = activity;
         }
 
-        public Builder a(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        /** useDefaultIndicator and ready: the plain WebView has no progress indicator. */
-        public Builder a() {
+        /** The plain WebView has no progress indicator. */
+        public Builder useDefaultIndicator() {
             return this;
         }
 
-        /** createAgentWeb. */
-        public Builder b() {
+        public Builder createAgentWeb() {
             return this;
         }
 
-        public AgentWeb a(String url) {
+        public Builder ready() {
+            return this;
+        }
+
+        public AgentWeb go(String url) {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());

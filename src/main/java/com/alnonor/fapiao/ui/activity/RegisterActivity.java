@@ -358,13 +358,13 @@ public class RegisterActivity extends BaseMvpActivity implements GetPassCodeView
         final Dialog dialog = new Dialog(this, R.style.Theme_Light_Dialog);
         //填充对话框的布局
         View inflate = LayoutInflater.from(this).inflate(R.layout.agreement_dialog, null);
-        agentWeb = AgentWeb.a(this)
-                .a(((ViewGroup) inflate),
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(((ViewGroup) inflate),
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .b()
-                .a()
-                .a("file:///android_asset/agreement.html");
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go("file:///android_asset/agreement.html");
         Button btnToRegister = (Button) inflate.findViewById(R.id.btn_to_register);
 
         btnToRegister.setOnClickListener(new View.OnClickListener() {

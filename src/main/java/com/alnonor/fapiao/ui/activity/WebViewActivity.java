@@ -55,11 +55,11 @@ public class WebViewActivity extends BaseActivity {
             title.setText(getString(R.string.help_word));
         }
         // The web view fills mLinearLayout; -1 in both sizes is MATCH_PARENT.
-        agentWeb = AgentWeb.a(this)
-                .a(mLinearLayout, new RelativeLayout.LayoutParams(-1, -1))
-                .a()
-                .b()
-                .a()
-                .a(url);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mLinearLayout, new RelativeLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(url);
     }
 }
