@@ -29,8 +29,8 @@ import com.alnonor.fapiao.ui.weiget.CopyIOSDialog;
 import com.alnonor.fapiao.ui.weiget.toastview.UniversalToast;
 import com.alnonor.fapiao.utils.ACache;
 import com.alnonor.fapiao.utils.AppUtils;
-import com.lzy.okgo.b.d;
-import com.lzy.okgo.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -288,9 +288,9 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         if (file.exists()) {
             Glide.with(this).load(file).into(codeImage);
         } else {
-            b_2.<File>a(AppConst.BASE_URL + invoiceTitleDetailData.getTitleInfo().getImageUrl())//
-                    .a(this)//
-                    .b(new d(download, name) {
+            OkGo.<File>get(AppConst.BASE_URL + invoiceTitleDetailData.getTitleInfo().getImageUrl())//
+                    .tag(this)//
+                    .execute(new FileCallback(download, name) {
 
 
                         @Override

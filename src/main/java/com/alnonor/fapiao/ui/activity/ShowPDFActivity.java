@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.alnonor.fapiao.R;
 import com.alnonor.fapiao.utils.StatusBarUtil;
-import com.lzy.okgo.b.d;
-import com.lzy.okgo.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
@@ -94,8 +94,8 @@ public class ShowPDFActivity extends BaseMvpActivity implements TbsReaderView.Re
                 Glide.with(this).load(file).into(image);
             }
         } else {
-            b_2.a(netPath).a(this)
-                    .b(new d(download, pdfName) {
+            OkGo.get(netPath).tag(this)
+                    .execute(new FileCallback(download, pdfName) {
                         @Override
                         public void onSuccess(File file, Call call, Response response) {
                             if (type.equals("pdf")) {

@@ -1,9 +1,9 @@
 /*
- * Stand-in for OkGo 2.x FileCallback, under the name its callers use: saves the response body as
- * destFileName in destFileDir (made if missing), then calls onSuccess on the main thread. No caller
- * shows progress, so downloadProgress is never called. A failed download is only logged.
+ * Stand-in for OkGo 2.x FileCallback: saves the response body as destFileName in destFileDir (made
+ * if missing), then calls onSuccess on the main thread. No caller shows progress, so
+ * downloadProgress is never called. A failed download is only logged.
  */
-package com.lzy.okgo.b;
+package com.lzy.okgo.callback;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,14 +19,14 @@ import okhttp3.ResponseBody;
 import okio.BufferedSink;
 import okio.Okio;
 
-public abstract class d implements Callback {
+public abstract class FileCallback implements Callback {
 
     private static final String TAG = "OkGo";
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String destFileDir;
     private final String destFileName;
 
-    public d(String destFileDir, String destFileName) {
+    public FileCallback(String destFileDir, String destFileName) {
         this.destFileDir = destFileDir;
         this.destFileName = destFileName;
     }

@@ -1,21 +1,20 @@
 /*
- * Stand-in for OkGo 2.x (not served), under the names its callers use: a(url) = OkGo.get, giving
- * a GetRequest on OkHttp whose a(tag) = tag and b(callback) = execute, which runs the GET in the
- * background and hands the response to the callback.
+ * Stand-in for OkGo 2.x (not served): get(url) gives a GetRequest on OkHttp whose execute(callback)
+ * runs the GET in the background and hands the response to the callback.
  */
 package com.lzy.okgo;
 
-import com.lzy.okgo.b.d;
+import com.lzy.okgo.callback.FileCallback;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class b_2 {
+public class OkGo {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    /** get; T names the result type, as in b_2.&lt;File&gt;a(url). */
-    public static <T> GetRequest a(String url) {
+    /** T names the result type, as in OkGo.&lt;File&gt;get(url). */
+    public static <T> GetRequest get(String url) {
         return new GetRequest(url);
     }
 
@@ -27,12 +26,12 @@ public class b_2 {
             builder = new Request.Builder().url(url);
         }
 
-        public GetRequest a(Object tag) {
+        public GetRequest tag(Object tag) {
             builder.tag(tag);
             return this;
         }
 
-        public void b(d callback) {
+        public void execute(FileCallback callback) {
             CLIENT.newCall(builder.build()).enqueue(callback);
         }
     }
