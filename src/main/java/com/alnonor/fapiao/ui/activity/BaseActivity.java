@@ -30,6 +30,7 @@ import com.umeng.message.PushAgent;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -85,7 +86,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
         mContext = this;
         //解绑用
         mUnbinder = ButterKnife.bind(this);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //设置status bar颜色
         titleColor(R.color.colorPrimary);
         initData();
@@ -120,7 +121,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
         // Unbinding clears the view fields and click listeners set up by ButterKnife.bind in
         // onCreate.
         mUnbinder.unbind();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -157,7 +158,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
     protected void cameraTask() {
         if (hasCameraPermission()) {
             // Have permission, do the thing!
-            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(9));
+            EventBus.getDefault().post(new AppEvent(9));
         } else {
             // Ask for one permission
             c.a(this, getString(R.string.rationale_camera),
@@ -203,7 +204,7 @@ public abstract class BaseActivity extends FragmentActivity implements c.a_2, c.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // returned from the app settings screen
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             cameraTask();
         }
     }
