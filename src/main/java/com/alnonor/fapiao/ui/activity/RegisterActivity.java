@@ -103,16 +103,16 @@ public class RegisterActivity extends BaseMvpActivity implements GetPassCodeView
                 // The checks run in order and stop at the first failure, so only one toast is
                 // shown for each press.
                 if (!AppUtils.isTelPhoneNumber(phone.getText().toString())) {
-                    UniversalToast.makeText(RegisterActivity.this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(17, 0, 0).show();
+                    UniversalToast.makeText(RegisterActivity.this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                     return;
                 }
                 // The code only has to be non-empty; its format is left to the server.
                 if ("".equals(identifyingCode.getText().toString())) {
-                    UniversalToast.makeText(RegisterActivity.this, getResources().getString(R.string.phone_code), Toast.LENGTH_SHORT, 0).setGravity(17, 0, 0).show();
+                    UniversalToast.makeText(RegisterActivity.this, getResources().getString(R.string.phone_code), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                     return;
                 }
                 if (!AppUtils.isPassword(password.getText().toString())) {
-                    UniversalToast.makeText(this, getResources().getString(R.string.password), Toast.LENGTH_SHORT, 0).setGravity(17, 0, 0).show();
+                    UniversalToast.makeText(this, getResources().getString(R.string.password), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                     return;
                 }
                 //注册接口
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseMvpActivity implements GetPassCodeView
             //获取验证码
             case R.id.tv_identifying_code:
                 if (!AppUtils.isTelPhoneNumber(phone.getText().toString())) {
-                    UniversalToast.makeText(RegisterActivity.this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(17, 0, 0).show();
+                    UniversalToast.makeText(RegisterActivity.this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                     return;
                 }
                 // The countdown on the button starts before the request is sent, so it runs even
@@ -341,7 +341,7 @@ public class RegisterActivity extends BaseMvpActivity implements GetPassCodeView
     public void onSuccess(HttpResultNoData httpResultNoData) {
         // The same callback follows a code request, a registration or a password change, and it
         // only shows the server message.
-        UniversalToast.makeText(this, httpResultNoData.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(17, 0, 0).show();
+        UniversalToast.makeText(this, httpResultNoData.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class RegisterActivity extends BaseMvpActivity implements GetPassCodeView
                 .b()
                 .a()
                 .a("file:///android_asset/agreement.html");
-        Button btnToRegister = (Button) inflate.findViewById(R.id.btn_to_register);
+        Button btnToRegister = inflate.findViewById(R.id.btn_to_register);
 
         btnToRegister.setOnClickListener(new View.OnClickListener() {
             @Override
