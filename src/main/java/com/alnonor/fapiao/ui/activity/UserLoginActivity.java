@@ -94,11 +94,11 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
             // The button is switched into its countdown state before the request, so a second tap
             // cannot send another request while the first is pending.
             AppUtils.initPasscodeView(identifyingCodeBtn, this, R.string.passcode_text_hint);
-            GetPassCodePresenter homeRequestPresenter = new GetPassCodePresenter(this);
-            homeRequestPresenter.getHomeData(this, phone.getText().toString(), "2");
+            GetPassCodePresenter getPassCodePresenter = new GetPassCodePresenter(this);
+            getPassCodePresenter.getHomeData(this, phone.getText().toString(), "2");
             // Each request gets its own presenter, registered with the base class so it is tracked
             // with the activity.
-            addPresenter(homeRequestPresenter);
+            addPresenter(getPassCodePresenter);
         }
     }
 
@@ -206,12 +206,12 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
     }
 
     @Override
-    public void onSuccess(UserResisterData startupData) {
+    public void onSuccess(UserResisterData loginData) {
         // The token and the user id are both set from getUserId().
-        AppUtils.setUserToken(startupData.getUserId());
-        AppUtils.setUserId(startupData.getUserId());
+        AppUtils.setUserToken(loginData.getUserId());
+        AppUtils.setUserId(loginData.getUserId());
         // Event code 1 carries the user data to whatever subscribers EventBus holds.
-        EventBus.getDefault().post(new AppEvent(1, startupData));
+        EventBus.getDefault().post(new AppEvent(1, loginData));
         startActivity(new Intent(this, MainActivity.class));
         UniversalToast.makeText(this, getString(R.string.login_succeed), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Must be set before deleteOauth, whose callbacks reach authListener and would otherwise
@@ -243,21 +243,21 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
                 if (!isLogin) {
                     // For WeChat the unionid is sent as the account key, along with the platform
                     // access token; "3" in the QQ branch marks QQ against "2" here.
-                    String accessToken = data.get("unionid");
+                    String unionId = data.get("unionid");
                     AppUtils.setNickname(data.get("name"));
                     AppUtils.setIconUrl(data.get("iconurl"));
                     WeixinLogInPresenter loginPresenter = new WeixinLogInPresenter(UserLoginActivity.this);
-                    loginPresenter.getData(UserLoginActivity.this, "2", "2", accessToken, data.get("access_token"));
+                    loginPresenter.getData(UserLoginActivity.this, "2", "2", unionId, data.get("access_token"));
                     addPresenter(loginPresenter);
                 }
             } else {
                 if (!isLogin) {
                     // For QQ the uid stands in the same slot as the WeChat unionid.
-                    String accessToken = data.get("uid");
+                    String unionId = data.get("uid");
                     AppUtils.setNickname(data.get("name"));
                     AppUtils.setIconUrl(data.get("iconurl"));
                     QQLogInPresenter loginPresenter = new QQLogInPresenter(UserLoginActivity.this);
-                    loginPresenter.getData(UserLoginActivity.this, "2", "3", accessToken, data.get("access_token"));
+                    loginPresenter.getData(UserLoginActivity.this, "2", "3", unionId, data.get("access_token"));
                     addPresenter(loginPresenter);
                 }
             }
