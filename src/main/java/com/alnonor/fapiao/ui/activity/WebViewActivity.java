@@ -54,9 +54,9 @@ public class WebViewActivity extends BaseActivity {
         } else {
             title.setText(getString(R.string.help_word));
         }
-        // The web view fills mLinearLayout; -1 in both sizes is MATCH_PARENT.
+        // The web view fills mLinearLayout.
         agentWeb = AgentWeb.a(this)
-                .a(mLinearLayout, new RelativeLayout.LayoutParams(-1, -1))
+                .a(mLinearLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .a()
                 .b()
                 .a()
