@@ -109,8 +109,7 @@ public class CountAndSettingActivity extends BaseMvpActivity implements GetSubmi
         // Event type 8 carries the new company name as a String; a different params type would
         // fail the cast.
         if (event.getType() == 8) {
-            String obj = (String) event.getParams();
-            changeSubmitAccount.setText(obj);
+            changeSubmitAccount.setText((String) event.getParams());
         }
     }
 

@@ -77,8 +77,7 @@ public class SettingActivity extends BaseMvpActivity implements QuitView {
         presenter.getData(this, token);
         addPresenter(presenter);
         // Event type 2 is posted on the event bus so that other subscribers can react to logout.
-        AppEvent appEvent = new AppEvent(2);
-        EventBus.getDefault().post(appEvent);
+        EventBus.getDefault().post(new AppEvent(2));
     }
 
     @OnClick(R.id.tv_count_setting)

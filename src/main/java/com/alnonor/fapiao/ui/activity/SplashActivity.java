@@ -84,7 +84,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     }
 
     @Override
-    public void onSuccess(SplashData t) {
+    public void onSuccess(SplashData splashData) {
     }
 
     @Override
@@ -120,8 +120,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
             } else {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
