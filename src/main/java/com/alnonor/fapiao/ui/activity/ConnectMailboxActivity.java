@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -69,7 +70,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
                 // An empty field stops here with a toast. Any other text, even plain spaces, is
                 // sent exactly as typed.
                 if (mailbox.getText().toString().equals("")){
-                    UniversalToast.makeText(this, getResources().getString(R.string.mail), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(this, getResources().getString(R.string.mail), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                     return;
                 }
                 GetMailCodePresenter bindMailBoxPresenter = new GetMailCodePresenter(this);
@@ -101,7 +102,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
 
     @Override
     public void onSuccess(HttpResultNoData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Error code 0 is the only success path. For any other code only the toast appears and the
         // user stays on this screen.
         if (data.getErrorCode() == 0){
@@ -121,7 +122,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
 
     @Override
     public void onSuccess(BindPhoneData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
     }
 
     @Override

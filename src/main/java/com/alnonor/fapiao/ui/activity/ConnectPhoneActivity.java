@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,7 +76,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
                     getPassCodePresenter.getHomeData(this, mobilPhone.getText().toString(), "3");
                     addPresenter(getPassCodePresenter);
                 } else {
-                    UniversalToast.makeText(this, getResources().getString(R.string.phone), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 }
                 break;
             case R.id.tv_submit:
@@ -90,7 +91,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
                     }
                     addPresenter(bindPhonePresenter);
                 } else {
-                    UniversalToast.makeText(this, getResources().getString(R.string.phone), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 }
                 break;
         }
@@ -134,7 +135,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
     @Override
     public void onSuccess(HttpResultNoData data) {
         if (type == 0 || !changing) {
-            UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         } else {
             // The token is read before token and user id are cleared, so the quit request carries it.
             String token = AppUtils.getUserToken();
@@ -151,7 +152,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
 
     @Override
     public void onSuccess(BindPhoneData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Event type 6 tells listeners the phone data changed before this screen closes.
         EventBus.getDefault().post(new AppEvent(6));
         finish();

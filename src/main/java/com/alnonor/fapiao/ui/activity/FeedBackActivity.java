@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +47,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedbackView {
                     presenter.getData(this, AppUtils.getUserToken(), feedback.getText().toString());
                     addPresenter(presenter);
                 } else {
-                    UniversalToast.makeText(this, getString(R.string.feedback_notice), 0, 0)
+                    UniversalToast.makeText(this, getString(R.string.feedback_notice), Toast.LENGTH_SHORT, 0)
                             .setGravity(Gravity.CENTER, 0, 0).show();
                 }
                 break;
@@ -103,7 +104,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedbackView {
 
     @Override
     public void onSuccess(HttpResultNoData data) {
-        UniversalToast.makeText(this, getString(R.string.feedback_succeed), 0, 0)
+        UniversalToast.makeText(this, getString(R.string.feedback_succeed), Toast.LENGTH_SHORT, 0)
                 .setGravity(Gravity.CENTER, 0, 0).show();
         // Closes only on success; onError leaves the text in place for a retry.
         finish();

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,7 +44,7 @@ public class IdentifyingCodeMailActivity extends BaseMvpActivity implements Bind
                 break;
             case R.id.tv_submit:
                 if (identifyingCode.getText().toString().equals("")) {
-                    UniversalToast.makeText(this, getString(R.string.phone_code), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(this, getString(R.string.phone_code), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                     return;
                 }
                 BindMailPresenter presenter = new BindMailPresenter(this);
@@ -80,7 +81,7 @@ public class IdentifyingCodeMailActivity extends BaseMvpActivity implements Bind
 
     @Override
     public void onSuccess(BindPhoneData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         if (data.getErrorCode() == 0) {
             EventBus.getDefault().post(new AppEvent(7));
             if (ConnectMailboxActivity.instance != null) {

@@ -98,9 +98,9 @@ public class PasswordLoginActivity extends BaseMvpActivity implements LoginView 
                 // The phone is checked before the password and only one toast is shown per tap;
                 // the presenter is created only when both checks pass.
                 if (!AppUtils.isTelPhoneNumber(phone.getText().toString())) {
-                    UniversalToast.makeText(this, getResources().getString(R.string.phone), 0, Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 } else if (!AppUtils.isPassword(password.getText().toString())) {
-                    UniversalToast.makeText(this, getResources().getString(R.string.password), 0, Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(this, getResources().getString(R.string.password), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 } else {
                     LogInPresenter presenter = new LogInPresenter(this);
                     presenter.getData(this, "1", phone.getText().toString(), password.getText().toString(), "");
@@ -234,7 +234,7 @@ public class PasswordLoginActivity extends BaseMvpActivity implements LoginView 
         EventBus.getDefault().post(new AppEvent(1, result));
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
-        UniversalToast.makeText(this, getString(R.string.login_succeed), 0, Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, getString(R.string.login_succeed), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Set before the deleteOauth calls, which report back through the same authListener, so
         // that their completion does not start another platform login.
         isLogin = true;
@@ -304,13 +304,13 @@ public class PasswordLoginActivity extends BaseMvpActivity implements LoginView 
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             SocializeUtils.safeCloseDialog(dialog);
             // The throwable's message is formatted into the failed string.
-            UniversalToast.makeText(PasswordLoginActivity.this, getString(R.string.failed, t.getMessage()), 0, Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(PasswordLoginActivity.this, getString(R.string.failed, t.getMessage()), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             SocializeUtils.safeCloseDialog(dialog);
-            UniversalToast.makeText(PasswordLoginActivity.this, getString(R.string.canceled), 0, Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(PasswordLoginActivity.this, getString(R.string.canceled), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         }
     };
 

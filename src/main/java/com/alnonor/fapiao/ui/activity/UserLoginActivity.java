@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,7 +90,7 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
         // The code is only requested for a number that passes AppUtils.isTelPhoneNumber; otherwise
         // a centered toast is shown and nothing is sent.
         if (!AppUtils.isTelPhoneNumber(phone.getText().toString())) {
-            UniversalToast.makeText(UserLoginActivity.this, getResources().getString(R.string.phone), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(UserLoginActivity.this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         } else {
             // The button is switched into its countdown state before the request, so a second tap
             // cannot send another request while the first is pending.
@@ -117,9 +118,9 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
         // Phone is checked before code, so an invalid number is reported first even when the code
         // field is also empty.
         if (!AppUtils.isTelPhoneNumber(phone.getText().toString())) {
-            UniversalToast.makeText(UserLoginActivity.this, getResources().getString(R.string.phone), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(UserLoginActivity.this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         } else if ("".equals(identifyingCode.getText().toString())) {
-            UniversalToast.makeText(UserLoginActivity.this, getResources().getString(R.string.phone_code), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(UserLoginActivity.this, getResources().getString(R.string.phone_code), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         } else {
             LogInPresenter loginPresenter = new LogInPresenter(this);
             // The empty string fills the password slot, since this path logs in by SMS code alone.
@@ -213,7 +214,7 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
         // Event code 1 carries the user data to whatever subscribers EventBus holds.
         EventBus.getDefault().post(new AppEvent(1, loginData));
         startActivity(new Intent(this, MainActivity.class));
-        UniversalToast.makeText(this, getString(R.string.login_succeed), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, getString(R.string.login_succeed), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Must be set before deleteOauth, whose callbacks reach authListener and would otherwise
         // log in again.
         isLogin = true;
@@ -267,13 +268,13 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             SocializeUtils.safeCloseDialog(dialog);
             // The failure text includes the throwable's message, which may be null.
-            UniversalToast.makeText(UserLoginActivity.this, getString(R.string.failed, t.getMessage()), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(UserLoginActivity.this, getString(R.string.failed, t.getMessage()), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             SocializeUtils.safeCloseDialog(dialog);
-            UniversalToast.makeText(UserLoginActivity.this, getString(R.string.canceled), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(UserLoginActivity.this, getString(R.string.canceled), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         }
     };
 
@@ -300,6 +301,6 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
 
     @Override
     public void onSuccess(HttpResultNoData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
     }
 }
