@@ -142,8 +142,8 @@ public class PasswordLoginActivity extends BaseMvpActivity implements LoginView 
         titleColor(R.color.white);
         phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // Focusing a field clears both timestamps, so the next keyboard opening counts
                     // as the first one.
                     prelongTim = 0;
@@ -156,8 +156,8 @@ public class PasswordLoginActivity extends BaseMvpActivity implements LoginView 
         });
         password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     prelongTim = 0;
                     curTime = 0;
                     view2.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
