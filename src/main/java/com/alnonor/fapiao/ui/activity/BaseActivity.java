@@ -30,6 +30,7 @@ import com.umeng.message.PushAgent;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -85,7 +86,7 @@ public abstract class BaseActivity extends FragmentActivity implements EasyPermi
         mContext = this;
         //解绑用
         mUnbinder = ButterKnife.bind(this);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //设置status bar颜色
         titleColor(R.color.colorPrimary);
         initData();
@@ -99,10 +100,10 @@ public abstract class BaseActivity extends FragmentActivity implements EasyPermi
      * id is handed to SystemBarTintManager instead, and below 19 nothing changes.
      */
     protected void titleColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(color));
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(color);
@@ -120,7 +121,7 @@ public abstract class BaseActivity extends FragmentActivity implements EasyPermi
         // Unbinding clears the view fields and click listeners set up by ButterKnife.bind in
         // onCreate.
         mUnbinder.unbind();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -157,7 +158,7 @@ public abstract class BaseActivity extends FragmentActivity implements EasyPermi
     protected void cameraTask() {
         if (hasCameraPermission()) {
             // Have permission, do the thing!
-            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(9));
+            EventBus.getDefault().post(new AppEvent(9));
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera),

@@ -84,7 +84,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     }
 
     @Override
-    public void onSuccess(SplashData t) {
+    public void onSuccess(SplashData splashData) {
     }
 
     @Override
@@ -110,8 +110,8 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     private void fullScreen(Activity activity) {
         // API 21 and above lays content out under a transparent status bar. API 19 and 20 use the
         // translucent status flag. Below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 View decorView = activity.getWindow().getDecorView();
                 int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 decorView.setSystemUiVisibility(option);
@@ -120,8 +120,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
             } else {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }

@@ -18,7 +18,7 @@ import com.just.agentweb.AgentWeb;
  */
 public class WebViewActivity extends BaseActivity {
     @BindView(R.id.rl_agent)
-    RelativeLayout mLinearLayout;
+    RelativeLayout agentLayout;
     @BindView(R.id.tv_base_title)
     TextView title;
     @BindView(R.id.iv_back)
@@ -54,9 +54,9 @@ public class WebViewActivity extends BaseActivity {
         } else {
             title.setText(getString(R.string.help_word));
         }
-        // The web view fills mLinearLayout; -1 in both sizes is MATCH_PARENT.
+        // The web view fills agentLayout.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLinearLayout, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(agentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -32,7 +32,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.rl_agent, "field 'mLinearLayout'", RelativeLayout.class);
+    target.agentLayout = Utils.findRequiredViewAsType(source, R.id.rl_agent, "field 'agentLayout'", RelativeLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_base_title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'back' and method 'onBack'");
     target.back = Utils.castView(view, R.id.iv_back, "field 'back'", ImageView.class);
@@ -55,7 +55,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mLinearLayout = null;
+    target.agentLayout = null;
     target.title = null;
     target.back = null;
 
