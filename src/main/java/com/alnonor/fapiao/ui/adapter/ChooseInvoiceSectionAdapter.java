@@ -70,8 +70,6 @@ public class ChooseInvoiceSectionAdapter extends c_2<ChooseInvoiceData.InvoiceBe
 
     private double getTwoDecimal(double num) {
         DecimalFormat dFormat = new DecimalFormat("#.00");
-        String yearString = dFormat.format(num);
-        Double temp = Double.valueOf(yearString);
-        return temp;
+        return Double.valueOf(dFormat.format(num));
     }
 }

@@ -34,13 +34,13 @@ public class InfoCenterAdapter extends c_2<InfoCenterData, e_2> {
     @Override
     protected void convert(final e_2 viewHolder, InfoCenterData checkInvoiceData) {
 
-        String mInvoicaCode = checkInvoiceData.getInvoiceNum() + "";
+        String invoiceNum = checkInvoiceData.getInvoiceNum() + "";
 
         // Any status other than "success" or "fail", "processing" for example, gets the not-found
         // sentence; a null status throws NullPointerException.
-        viewHolder.a(R.id.tv_invoice_title, Html.fromHtml(checkInvoiceData.getCheckStatus().equals("success") ? "发票号[" + mInvoicaCode + "]的查验结果为:信息一致。"
-                : checkInvoiceData.getCheckStatus().equals("fail") ? "发票号[" + mInvoicaCode + "]的查验结果为:信息不一致。"
-                : "发票号[" + mInvoicaCode + "]的查验结果为:查无此票。"))
+        viewHolder.a(R.id.tv_invoice_title, Html.fromHtml(checkInvoiceData.getCheckStatus().equals("success") ? "发票号[" + invoiceNum + "]的查验结果为:信息一致。"
+                : checkInvoiceData.getCheckStatus().equals("fail") ? "发票号[" + invoiceNum + "]的查验结果为:信息不一致。"
+                : "发票号[" + invoiceNum + "]的查验结果为:查无此票。"))
                 .a(R.id.tv_invoice_date, checkInvoiceData.getAddTime());
         final CheckBox checkBox = viewHolder.e(R.id.cb_choose);
         checkBox.setChecked(checkInvoiceData.isChecked());

@@ -85,8 +85,8 @@ public class SubmitAccountImageListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.adapter_submit_account_image_list, null);
             viewHolder = new ViewHolder();
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.iv_image);
-            viewHolder.delete = (ImageView) convertView.findViewById(R.id.iv_image_delete);
+            viewHolder.image = convertView.findViewById(R.id.iv_image);
+            viewHolder.delete = convertView.findViewById(R.id.iv_image_delete);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

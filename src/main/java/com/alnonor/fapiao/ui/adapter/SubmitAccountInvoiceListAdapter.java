@@ -25,8 +25,8 @@ public class SubmitAccountInvoiceListAdapter extends BaseAdapter {
         mContext = context;
     }
 
-    public void setData(List<SubmitAccountData> UploadFormListDatas) {
-        data = UploadFormListDatas;
+    public void setData(List<SubmitAccountData> data) {
+        this.data = data;
         notifyDataSetChanged();
     }
 
@@ -57,9 +57,9 @@ public class SubmitAccountInvoiceListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.adapter_submit_account_invoice_list, null);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_invoice_title);
-            viewHolder.count = (TextView) convertView.findViewById(R.id.tv_count);
-            viewHolder.date = (TextView) convertView.findViewById(R.id.tv_invoice_date);
+            viewHolder.title = convertView.findViewById(R.id.tv_invoice_title);
+            viewHolder.count = convertView.findViewById(R.id.tv_count);
+            viewHolder.date = convertView.findViewById(R.id.tv_invoice_date);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

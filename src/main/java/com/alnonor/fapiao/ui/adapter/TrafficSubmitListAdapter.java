@@ -51,8 +51,8 @@ public class TrafficSubmitListAdapter extends BaseAdapter {
         end.add("请填写目的地");
     }
 
-    public void setData(List<TrafficSubmitListData> UploadFormListDatas) {
-        data = UploadFormListDatas;
+    public void setData(List<TrafficSubmitListData> data) {
+        this.data = data;
         notifyDataSetChanged();
     }
 
@@ -81,10 +81,10 @@ public class TrafficSubmitListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.adapter_traffic_submit_list, null);
             holder = new ViewHolder();
-            holder.delete = (ImageView) convertView.findViewById(R.id.iv_delete);
-            holder.mListView = (NoScrollListView) convertView.findViewById(R.id.no_scroll_list);
-            holder.start = (TextView) convertView.findViewById(R.id.tv_start);
-            holder.end = (TextView) convertView.findViewById(R.id.tv_end);
+            holder.delete = convertView.findViewById(R.id.iv_delete);
+            holder.mListView = convertView.findViewById(R.id.no_scroll_list);
+            holder.start = convertView.findViewById(R.id.tv_start);
+            holder.end = convertView.findViewById(R.id.tv_end);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -132,8 +132,7 @@ public class TrafficSubmitListAdapter extends BaseAdapter {
         });
         // Every bind attaches a new invoice adapter to the row's nested list, so nothing in it
         // survives a refresh.
-        TrafficSubmitInvoiceListAdapter trafficSubmitAdapter = new TrafficSubmitInvoiceListAdapter(mContext);
-        holder.mListView.setAdapter(trafficSubmitAdapter);
+        holder.mListView.setAdapter(new TrafficSubmitInvoiceListAdapter(mContext));
         return convertView;
     }
 

@@ -51,9 +51,9 @@ public class CompanyFragment extends BaseMvpFragment implements AddInvoicetitleV
         bundle.putSerializable("data",data);
         bundle.putString("titleId", titleId);
         bundle.putString("isDefault",isDefault);
-        CompanyFragment cartFragment = new CompanyFragment();
-        cartFragment.setArguments(bundle);
-        return cartFragment;
+        CompanyFragment fragment = new CompanyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -141,9 +141,9 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
      */
     private void getData() {
         httpType = 0;
-        BannerPresenter ocrPresenter = new BannerPresenter(this);
-        ocrPresenter.getHomeData(getActivity(), AppUtils.getUserToken());
-        addPresenter(ocrPresenter);
+        BannerPresenter presenter = new BannerPresenter(this);
+        presenter.getHomeData(getActivity(), AppUtils.getUserToken());
+        addPresenter(presenter);
     }
 
     private boolean isFirst = true;
@@ -336,9 +336,9 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
                 // Setting httpType to 2 makes a failure of this lookup show the "complete your
                 // info" dialog in onError.
                 httpType = 2;
-                GetSubmitAccountDetailPresenter ocrPresenter = new GetSubmitAccountDetailPresenter(this);
-                ocrPresenter.getData(getActivity(), AppUtils.getUserToken());
-                addPresenter(ocrPresenter);
+                GetSubmitAccountDetailPresenter presenter = new GetSubmitAccountDetailPresenter(this);
+                presenter.getData(getActivity(), AppUtils.getUserToken());
+                addPresenter(presenter);
                 break;
             case R.id.rl_search:
                 startActivity(new Intent(getActivity(), SearchActivity.class));
@@ -370,9 +370,9 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
         // the screen to its empty, no-title look without a request. Other types are ignored.
         if (appEvent.getType() == 1) {
             httpType = 0;
-            BannerPresenter ocrPresenter = new BannerPresenter(this);
-            ocrPresenter.getHomeData(getActivity(), AppUtils.getUserToken());
-            addPresenter(ocrPresenter);
+            BannerPresenter presenter = new BannerPresenter(this);
+            presenter.getHomeData(getActivity(), AppUtils.getUserToken());
+            addPresenter(presenter);
         } else if (appEvent.getType() == 2) {
             mLinearLayout.setVisibility(View.VISIBLE);
             noScrollListView.setVisibility(View.GONE);
@@ -517,9 +517,9 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
                 // Set before the request so that onError can tell a code check apart from the
                 // other calls.
                 httpType = 1;
-                PostCodePresenter ocrPresenter = new PostCodePresenter(this);
-                ocrPresenter.getCheckData(getActivity(), result);
-                addPresenter(ocrPresenter);
+                PostCodePresenter presenter = new PostCodePresenter(this);
+                presenter.getCheckData(getActivity(), result);
+                addPresenter(presenter);
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
