@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -61,15 +62,15 @@ public class CompanyFragment extends BaseMvpFragment implements AddInvoicetitleV
      */
     public void submitInfo() {
         if("".equals(titleName.getText().toString())){
-            UniversalToast.makeText(getActivity(), getResources().getString(R.string.title_name), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+            UniversalToast.makeText(getActivity(), getResources().getString(R.string.title_name), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
             return;
         }
         if ("".equals(invoiceCode.getText().toString())) {
-            UniversalToast.makeText(getActivity(), getResources().getString(R.string.edit_correct_invoice_code), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+            UniversalToast.makeText(getActivity(), getResources().getString(R.string.edit_correct_invoice_code), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
             return;
         }
         if(!(invoiceCode.getText().toString().length()==18)){
-            UniversalToast.makeText(getActivity(), getResources().getString(R.string.edit_correct_invoice_code_length), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+            UniversalToast.makeText(getActivity(), getResources().getString(R.string.edit_correct_invoice_code_length), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
             return;
         }
         int flag=0;
@@ -151,7 +152,7 @@ public class CompanyFragment extends BaseMvpFragment implements AddInvoicetitleV
     @Override
     public void onSuccess(HttpResultNoData data) {
         EventBus.getDefault().post(new AppEvent(5));
-        UniversalToast.makeText(getActivity(), data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+        UniversalToast.makeText(getActivity(), data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
         getActivity().finish();
     }
 

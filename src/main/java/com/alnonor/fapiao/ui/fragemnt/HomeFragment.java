@@ -331,7 +331,7 @@ public class HomeFragment extends BaseMvpFragment implements GetSubmitAccountDet
 
             case R.id.tv_invoice_submit:
                 UniversalToast.makeText(getActivity(), "关注成功",
-                        0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                        Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
 
                 // Setting httpType to 2 makes a failure of this lookup show the "complete your
                 // info" dialog in onError.

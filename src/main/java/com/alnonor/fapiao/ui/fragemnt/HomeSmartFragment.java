@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -429,14 +430,14 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
 
     @Override
     public void onSuccess(HttpResultNoData data) {
-        UniversalToast.makeText(getActivity(), data.getErrorMessage(), 0, 0)
+        UniversalToast.makeText(getActivity(), data.getErrorMessage(), Toast.LENGTH_SHORT, 0)
                 .setGravity(Gravity.CENTER, 0, 0)
                 .show();
     }
 
     @Override
     public void onSuccess(PostCodeData data) {
-        UniversalToast.makeText(getActivity(), data.getErrorMessage(), 0, 0)
+        UniversalToast.makeText(getActivity(), data.getErrorMessage(), Toast.LENGTH_SHORT, 0)
                 .setGravity(Gravity.CENTER, 0, 0)
                 .show();
         // Event type 3, once the check is answered, makes onEvent reload the home data.
@@ -567,7 +568,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
                     presenter.getCheckData(getActivity(), result);
                     addPresenter(presenter);
                 } else if (bundle.getInt("result_type") == 2) {
-                    UniversalToast.makeText(getActivity(), getResources().getString(R.string.second_code_failed), 0, 0)
+                    UniversalToast.makeText(getActivity(), getResources().getString(R.string.second_code_failed), Toast.LENGTH_SHORT, 0)
                             .setGravity(Gravity.CENTER, 0, 0)
                             .show();
                 }
@@ -604,7 +605,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        UniversalToast.makeText(getActivity(), getResources().getString(R.string.no_sd_permission), 0, 0)
+        UniversalToast.makeText(getActivity(), getResources().getString(R.string.no_sd_permission), Toast.LENGTH_SHORT, 0)
                 .setGravity(Gravity.CENTER, 0, 0)
                 .show();
     }

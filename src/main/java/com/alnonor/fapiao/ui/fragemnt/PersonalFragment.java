@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -46,11 +47,11 @@ public class PersonalFragment extends BaseMvpFragment implements AddInvoicetitle
 
     public void submitInfo(){
         if("".equals(titleName.getText().toString())){
-            UniversalToast.makeText(getActivity(), getResources().getString(R.string.title_name), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+            UniversalToast.makeText(getActivity(), getResources().getString(R.string.title_name), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
         }else if("".equals(mobilePhone.getText().toString())){
-            UniversalToast.makeText(getActivity(), getResources().getString(R.string.mobil_phone), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+            UniversalToast.makeText(getActivity(), getResources().getString(R.string.mobil_phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
         }else if(!AppUtils.isTelPhoneNumber(mobilePhone.getText().toString())){
-            UniversalToast.makeText(getActivity(), getResources().getString(R.string.mobil_phone_length), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+            UniversalToast.makeText(getActivity(), getResources().getString(R.string.mobil_phone_length), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
         }else {
             int isCheck=0;
             if(mCheckBox.isChecked()){
@@ -100,7 +101,7 @@ public class PersonalFragment extends BaseMvpFragment implements AddInvoicetitle
 
     @Override
     public void onSuccess(HttpResultNoData resultNoData) {
-        UniversalToast.makeText(getActivity(), resultNoData.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER,0,0).show();
+        UniversalToast.makeText(getActivity(), resultNoData.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
         EventBus.getDefault().post(new AppEvent(5));
         getActivity().finish();
     }
