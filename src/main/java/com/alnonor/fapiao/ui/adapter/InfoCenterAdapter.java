@@ -34,13 +34,13 @@ public class InfoCenterAdapter extends BaseQuickAdapter<InfoCenterData, BaseView
     @Override
     protected void convert(final BaseViewHolder viewHolder, InfoCenterData checkInvoiceData) {
 
-        String mInvoicaCode = checkInvoiceData.getInvoiceNum() + "";
+        String invoiceNum = checkInvoiceData.getInvoiceNum() + "";
 
         // Any status other than "success" or "fail", "processing" for example, gets the not-found
         // sentence; a null status throws NullPointerException.
-        viewHolder.setText(R.id.tv_invoice_title, Html.fromHtml(checkInvoiceData.getCheckStatus().equals("success") ? "发票号[" + mInvoicaCode + "]的查验结果为:信息一致。"
-                : checkInvoiceData.getCheckStatus().equals("fail") ? "发票号[" + mInvoicaCode + "]的查验结果为:信息不一致。"
-                : "发票号[" + mInvoicaCode + "]的查验结果为:查无此票。"))
+        viewHolder.setText(R.id.tv_invoice_title, Html.fromHtml(checkInvoiceData.getCheckStatus().equals("success") ? "发票号[" + invoiceNum + "]的查验结果为:信息一致。"
+                : checkInvoiceData.getCheckStatus().equals("fail") ? "发票号[" + invoiceNum + "]的查验结果为:信息不一致。"
+                : "发票号[" + invoiceNum + "]的查验结果为:查无此票。"))
                 .setText(R.id.tv_invoice_date, checkInvoiceData.getAddTime());
         final CheckBox checkBox = viewHolder.getView(R.id.cb_choose);
         checkBox.setChecked(checkInvoiceData.isChecked());
