@@ -80,7 +80,7 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
-    private View view;
+    private View headerView;
     private HomeSmartAdapter adapter;
     private ImageView notice;
     private ImageView redPot;
@@ -126,26 +126,26 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
     protected void initView(Bundle savedInstanceState) {
         // This call sits before the header is inflated and before any listener is registered.
         refreshLayout.autoRefresh();
-        view = getActivity().getLayoutInflater().inflate(R.layout.home_header_banner, null);
-        banner = view.findViewById(R.id.banner);
-        homeOftenCode = view.findViewById(R.id.home_often_code);
-        invoiceCheck = view.findViewById(R.id.tv_invoice_check);
-        invoiceRecognition = view.findViewById(R.id.invoice_recognition);
-        mineInvoice = view.findViewById(R.id.mine_invoice);
-        invoiceTitle = view.findViewById(R.id.tv_invoice_title);
-        addInvoice = view.findViewById(R.id.tv_add_invoice);
-        title = view.findViewById(R.id.tv_title);
-        dutyCode = view.findViewById(R.id.tv_duty_code);
-        codeImage = view.findViewById(R.id.iv_code);
-        notice = view.findViewById(R.id.iv_notice);
-        redPot = view.findViewById(R.id.iv_red);
-        invoiceSubmit = view.findViewById(R.id.tv_invoice_submit);
+        headerView = getActivity().getLayoutInflater().inflate(R.layout.home_header_banner, null);
+        banner = headerView.findViewById(R.id.banner);
+        homeOftenCode = headerView.findViewById(R.id.home_often_code);
+        invoiceCheck = headerView.findViewById(R.id.tv_invoice_check);
+        invoiceRecognition = headerView.findViewById(R.id.invoice_recognition);
+        mineInvoice = headerView.findViewById(R.id.mine_invoice);
+        invoiceTitle = headerView.findViewById(R.id.tv_invoice_title);
+        addInvoice = headerView.findViewById(R.id.tv_add_invoice);
+        title = headerView.findViewById(R.id.tv_title);
+        dutyCode = headerView.findViewById(R.id.tv_duty_code);
+        codeImage = headerView.findViewById(R.id.iv_code);
+        notice = headerView.findViewById(R.id.iv_notice);
+        redPot = headerView.findViewById(R.id.iv_red);
+        invoiceSubmit = headerView.findViewById(R.id.tv_invoice_submit);
         banner.d(1);
         banner.a(3000);
         // This fragment is the banner click listener, but OnBannerClick has an empty body.
         banner.a(new GlideImageLoader()).a(this).a();
         adapter = new HomeSmartAdapter();
-        adapter.addHeaderView(view);
+        adapter.addHeaderView(headerView);
         headViewWhere = true;
         adapterNoData = new HomeSmartNoDataAdapter();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -369,8 +369,8 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
                     // The header is taken out of the no-data adapter before it goes into the list
                     // adapter, because one view can have only one parent.
                     if(!headViewWhere){
-                        adapterNoData.removeHeaderView(view);
-                        adapter.setHeaderView(view);
+                        adapterNoData.removeHeaderView(headerView);
+                        adapter.setHeaderView(headerView);
                     }
                     recyclerView.setAdapter(adapter);
                     headViewWhere=true;
@@ -527,9 +527,9 @@ public class HomeSmartFragment extends BaseMvpFragment implements GetSubmitAccou
         // The header is moved only when it is still on the list adapter, so repeated empty results
         // do not attach the same header view twice.
         if(headViewWhere){
-            adapter.removeHeaderView(view);
+            adapter.removeHeaderView(headerView);
             recyclerView.setAdapter(adapterNoData);
-            adapterNoData.addHeaderView(view);
+            adapterNoData.addHeaderView(headerView);
             List<HomeNoData> homeNoData = new ArrayList<>();
             // A single placeholder item makes the no-data adapter draw its one prompt row under
             // the header.
