@@ -20,7 +20,7 @@ public class ConnectPhonePresenter extends BasePresenter<ConnectPhoneView> {
         super(view);
     }
 
-    public void getHomeData(final Context context, String token) {
+    public void getBindPhones(final Context context, String token) {
         mSubscription = RxManager.getInstance().doSubscribeHttp(ApiService.getInstance().initService(PostService.class).getBindPhones(token), new RxSubscriber<List<ConnectPhoneData>>(true, context) {
 
             @Override

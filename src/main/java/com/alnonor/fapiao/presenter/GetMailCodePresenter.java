@@ -18,7 +18,7 @@ public class GetMailCodePresenter extends BasePresenter<GetPassCodeView> {
         super(view);
     }
 
-    public void getHomeData(final Context context, String token, String mail) {
+    public void getMailCode(final Context context, String token, String mail) {
         mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).getMailCode(token, mail), new RxSubscriber<HttpResultNoData>(true, context) {
 
             @Override

@@ -18,7 +18,7 @@ public class GetPassCodePresenter extends BasePresenter<GetPassCodeView> {
         super(view);
     }
 
-    public void getHomeData(final Context context, String phone, String kind) {
+    public void getPassCode(final Context context, String phone, String kind) {
         mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).getPassCode(phone, kind), new RxSubscriber<HttpResultNoData>(true, context) {
 
             @Override

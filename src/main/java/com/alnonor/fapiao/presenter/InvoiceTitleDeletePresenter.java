@@ -10,14 +10,14 @@ import com.alnonor.fapiao.rx.RxSubscriber;
 import com.alnonor.fapiao.ui.view.InvoiceTitleDeleteView;
 
 /**
- * Presenter that deletes an invoice title, despite the method name getHomeData.
+ * Presenter that deletes an invoice title.
  */
 public class InvoiceTitleDeletePresenter extends BasePresenter<InvoiceTitleDeleteView> {
     public InvoiceTitleDeletePresenter(InvoiceTitleDeleteView view) {
         super(view);
     }
 
-    public void getHomeData(final Context context, String titleId) {
+    public void deleteTitle(final Context context, String titleId) {
         // No token is passed here, only the title id, unlike most other requests in these
         // presenters.
         mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).deleteTitle(titleId), new RxSubscriber<HttpResultNoData>(true, context) {

@@ -17,7 +17,7 @@ public class OCRPresenter extends BasePresenter<OCRView> {
         super(view);
     }
 
-    public void getHomeData(final Context context, String token,String imageBase64) {
+    public void ocrInvoice(final Context context, String token,String imageBase64) {
         // Uses plain doSubscribe rather than the Http variant.
         mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(OCRService.class).ocrInvoice(token,imageBase64), new RxSubscriber<HttpResultNoData>(true, context) {
 

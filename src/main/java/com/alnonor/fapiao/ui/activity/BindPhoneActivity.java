@@ -113,7 +113,7 @@ public void delete(final ConnectPhoneData connectPhoneData) {
     @Override
     protected void fetchData() {
         ConnectPhonePresenter presenter = new ConnectPhonePresenter(this);
-        presenter.getHomeData(this, AppUtils.getUserToken());
+        presenter.getBindPhones(this, AppUtils.getUserToken());
         addPresenter(presenter);
     }
 

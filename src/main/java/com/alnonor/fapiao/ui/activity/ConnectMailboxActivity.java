@@ -63,7 +63,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
                 // the field is empty, unlike submit.
                 AppUtils.initPasscodeView(identifyingCodeBtn, this, R.string.passcode_text_hint);
                 GetMailCodePresenter passCodePresenter = new GetMailCodePresenter(this);
-                passCodePresenter.getHomeData(this,AppUtils.getUserToken(),mail = mailbox.getText().toString());
+                passCodePresenter.getMailCode(this,AppUtils.getUserToken(),mail = mailbox.getText().toString());
                 addPresenter(passCodePresenter);
                 break;
             case R.id.tv_submit:
@@ -74,7 +74,7 @@ public class ConnectMailboxActivity extends BaseMvpActivity implements BindPhone
                     return;
                 }
                 GetMailCodePresenter bindMailBoxPresenter = new GetMailCodePresenter(this);
-                bindMailBoxPresenter.getHomeData(this,AppUtils.getUserToken(),mail = mailbox.getText().toString());
+                bindMailBoxPresenter.getMailCode(this,AppUtils.getUserToken(),mail = mailbox.getText().toString());
                 addPresenter(bindMailBoxPresenter);
                 break;
             default:

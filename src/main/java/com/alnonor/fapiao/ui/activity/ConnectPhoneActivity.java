@@ -73,7 +73,7 @@ public class ConnectPhoneActivity extends BaseMvpActivity implements BindPhoneVi
                     GetPassCodePresenter getPassCodePresenter = new GetPassCodePresenter(this);
                     // "3" is passed as the code purpose for this screen; other screens requesting
                     // codes may pass different values.
-                    getPassCodePresenter.getHomeData(this, mobilPhone.getText().toString(), "3");
+                    getPassCodePresenter.getPassCode(this, mobilPhone.getText().toString(), "3");
                     addPresenter(getPassCodePresenter);
                 } else {
                     UniversalToast.makeText(this, getResources().getString(R.string.phone), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();

@@ -205,7 +205,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
                     return;
                 }
                 InvoiceTitleDeletePresenter invoiceTitleDeletePresenter = new InvoiceTitleDeletePresenter(InvoiceTitleActivity.this);
-                invoiceTitleDeletePresenter.getHomeData(InvoiceTitleActivity.this, invoiceTitleDetailData.getTitleInfo().getTitleId());
+                invoiceTitleDeletePresenter.deleteTitle(InvoiceTitleActivity.this, invoiceTitleDetailData.getTitleInfo().getTitleId());
                 addPresenter(invoiceTitleDeletePresenter);
             }
 

@@ -213,7 +213,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
                 // button. The button texts passed below are cancel then confirm, so this is tied
                 // to that order.
                 InvoiceTitleDeletePresenter presenter = new InvoiceTitleDeletePresenter(InvoiceTitleListActivity.this);
-                presenter.getHomeData(InvoiceTitleListActivity.this, invoiceTitleData.get(delPosition).getTitleId());
+                presenter.deleteTitle(InvoiceTitleListActivity.this, invoiceTitleData.get(delPosition).getTitleId());
                 addPresenter(presenter);
 
             }

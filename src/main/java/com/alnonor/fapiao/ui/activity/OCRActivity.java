@@ -179,7 +179,7 @@ public class OCRActivity extends BaseMvpActivity implements View.OnClickListener
         // A new presenter is made for each result and handed to addPresenter after the request
         // starts.
         OCRPresenter presenter = new OCRPresenter(this);
-        presenter.getHomeData(this, AppUtils.getUserToken(), data);
+        presenter.ocrInvoice(this, AppUtils.getUserToken(), data);
         addPresenter(presenter);
     }
 

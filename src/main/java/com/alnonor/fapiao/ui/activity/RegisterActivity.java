@@ -139,9 +139,9 @@ public class RegisterActivity extends BaseMvpActivity implements GetPassCodeView
                 // Code kind "1" is requested for registration and "4" for both password flows; any
                 // other type sends no request, although the countdown has already started.
                 if (type == 0) {
-                    getPassCodePresenter.getHomeData(this, phone.getText().toString(), "1");
+                    getPassCodePresenter.getPassCode(this, phone.getText().toString(), "1");
                 } else if (type == 1 || type == 2) {
-                    getPassCodePresenter.getHomeData(this, phone.getText().toString(), "4");
+                    getPassCodePresenter.getPassCode(this, phone.getText().toString(), "4");
                 }
                 addPresenter(getPassCodePresenter);
                 break;

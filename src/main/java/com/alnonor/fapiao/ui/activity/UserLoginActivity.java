@@ -96,7 +96,7 @@ public class UserLoginActivity extends BaseMvpActivity implements GetPassCodeVie
             // cannot send another request while the first is pending.
             AppUtils.initPasscodeView(identifyingCodeBtn, this, R.string.passcode_text_hint);
             GetPassCodePresenter getPassCodePresenter = new GetPassCodePresenter(this);
-            getPassCodePresenter.getHomeData(this, phone.getText().toString(), "2");
+            getPassCodePresenter.getPassCode(this, phone.getText().toString(), "2");
             // Each request gets its own presenter, registered with the base class so it is tracked
             // with the activity.
             addPresenter(getPassCodePresenter);
