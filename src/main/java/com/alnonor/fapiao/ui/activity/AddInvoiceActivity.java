@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -100,14 +101,14 @@ public class AddInvoiceActivity extends BaseMvpActivity implements PostCodeView 
                 presenter.getCheckData(this, bundle.getString("result_string"));
                 addPresenter(presenter);
             } else if (bundle.getInt("result_type") == 2) {
-                UniversalToast.makeText(this, getString(R.string.second_code_failed), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                UniversalToast.makeText(this, getString(R.string.second_code_failed), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
             }
         }
     }
 
     @Override
     public void onSuccess(PostCodeData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Event 3 goes out once the check is answered, so the lists reload with its result.
         EventBus.getDefault().post(new AppEvent(3));
     }

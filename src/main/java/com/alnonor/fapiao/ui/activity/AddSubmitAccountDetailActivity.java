@@ -140,7 +140,7 @@ public class AddSubmitAccountDetailActivity extends BaseMvpActivity implements P
 
     @Override
     public void onSuccess(HttpResultNoData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0)
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0)
                 .setGravity(Gravity.CENTER, 0, 0).show();
         // The company field is read when the success arrives, not when the request was sent.
         EventBus.getDefault().post(new AppEvent(8, company.getText().toString()));

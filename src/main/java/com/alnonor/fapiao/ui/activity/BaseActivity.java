@@ -3,8 +3,9 @@
  * ButterKnife, registers the activity on EventBus, colours the status bar, then calls initData before
  * initView; subclasses rely on this order when initView reads values loaded in initData. onDestroy
  * undoes the binding and unregisters the activity from EventBus. For the camera permission, cameraTask
- * posts AppEvent(9) on EventBus when CAMERA is granted and otherwise asks through EasyPermissions. The denial,
- * rationale and settings-return callbacks lead back to cameraTask or to a settings dialog.
+ * posts AppEvent(9) on EventBus when CAMERA is granted and otherwise asks through EasyPermissions.
+ * The denial, rationale and settings-return callbacks lead back to cameraTask or to a settings
+ * dialog.
  */
 package com.alnonor.fapiao.ui.activity;
 

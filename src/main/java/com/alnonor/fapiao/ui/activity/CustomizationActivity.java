@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -114,13 +115,13 @@ public class CustomizationActivity extends BaseMvpActivity implements PostCodeVi
 
                         @Override
                         public void onAnalyzeFailed() {
-                            UniversalToast.makeText(CustomizationActivity.this, getString(R.string.second_code_failed), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                            UniversalToast.makeText(CustomizationActivity.this, getString(R.string.second_code_failed), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                         }
                     });
                 } catch (Exception e) {
                     // Path resolution or decoding errors are logged and told as a failed decode.
                     e.printStackTrace();
-                    UniversalToast.makeText(CustomizationActivity.this, getString(R.string.second_code_failed), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(CustomizationActivity.this, getString(R.string.second_code_failed), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -82,7 +83,7 @@ public class GreatHandWorkActivity extends BaseMvpActivity implements PostCodeVi
     @Override
     public void onSuccess(PostCodeData data) {
         result.setText(data.getErrorMessage());
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // The check list reloads on event 3, so the new record shows there.
         EventBus.getDefault().post(new AppEvent(3));
     }

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -288,7 +289,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
                 presenter.getCheckData(this,result);
                 addPresenter(presenter);
             } else if (bundle.getInt("result_type") == 2) {
-                UniversalToast.makeText(this,getString(R.string.second_code_failed), 0,0).setGravity(Gravity.CENTER, 0, 0).show();
+                UniversalToast.makeText(this,getString(R.string.second_code_failed), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
 
             }
 
@@ -318,7 +319,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        UniversalToast.makeText(this,getString(R.string.no_sd_permission), 0,0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this,getString(R.string.no_sd_permission), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
     }
 
     @Override
@@ -352,7 +353,7 @@ public class InvoiceCheckActivity extends BaseMvpActivity implements InvoiceChec
 
     @Override
     public void onSuccess(PostCodeData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0,0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(3));
         // A fresh copy of this screen takes this one's place on success.
         startActivity(new Intent(this, InvoiceCheckActivity.class));

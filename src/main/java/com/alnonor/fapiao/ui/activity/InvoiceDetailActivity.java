@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -104,7 +105,7 @@ public class InvoiceDetailActivity extends BaseMvpActivity implements InvoiceDet
                     startActivity(intent);
                 }else {
                     //无电子档
-                    UniversalToast.makeText(this,getString(R.string.no_detail), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(this,getString(R.string.no_detail), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 }
                 break;
         }
@@ -251,7 +252,7 @@ public class InvoiceDetailActivity extends BaseMvpActivity implements InvoiceDet
         public void onResult(SHARE_MEDIA platform) {
             // Saving to WeChat favorites counts as a success and gets its own message.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                UniversalToast.makeText(mActivity.get()," 收藏成功", 0,0).setGravity(Gravity.CENTER, 0, 0).show();
+                UniversalToast.makeText(mActivity.get()," 收藏成功", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
             } else {
                 // The listed platforms show no success or failure toast. Cancel always shows one.
                 if (platform!=SHARE_MEDIA.MORE&&platform!=SHARE_MEDIA.SMS
@@ -265,7 +266,7 @@ public class InvoiceDetailActivity extends BaseMvpActivity implements InvoiceDet
                         &&platform!=SHARE_MEDIA.GOOGLEPLUS
                         &&platform!=SHARE_MEDIA.YNOTE
                         &&platform!=SHARE_MEDIA.EVERNOTE) {
-                    UniversalToast.makeText(mActivity.get(), "分享成功", 0,0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(mActivity.get(), "分享成功", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 }
             }
         }
@@ -282,13 +283,13 @@ public class InvoiceDetailActivity extends BaseMvpActivity implements InvoiceDet
                     &&platform!=SHARE_MEDIA.GOOGLEPLUS
                     &&platform!=SHARE_MEDIA.YNOTE
                     &&platform!=SHARE_MEDIA.EVERNOTE) {
-                UniversalToast.makeText(mActivity.get(), "分享失败", 0,0).setGravity(Gravity.CENTER, 0, 0).show();
+                UniversalToast.makeText(mActivity.get(), "分享失败", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
             }
 
         }
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            UniversalToast.makeText(mActivity.get(), "分享取消", 0,0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(mActivity.get(), "分享取消", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         }
     }
 

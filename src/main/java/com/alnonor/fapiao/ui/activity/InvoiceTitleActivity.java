@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -332,7 +333,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
     @Override
     public void onSuccess(HttpResultNoData httpResultNoData) {
         // Shows the server's message text even when the deletion succeeded.
-        UniversalToast.makeText(this, httpResultNoData.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, httpResultNoData.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Posts an AppEvent of type 4 and then closes this screen.
         EventBus.getDefault().post(new AppEvent(4));
         finish();
@@ -381,7 +382,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         public void onResult(SHARE_MEDIA platform) {
             // WeChat favorites get a "saved" toast instead of "shared".
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                UniversalToast.makeText(mActivity.get(), "收藏成功", 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                UniversalToast.makeText(mActivity.get(), "收藏成功", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
             } else {
                 // The platforms listed here get no success toast.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -396,7 +397,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
                         && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE
                         && platform != SHARE_MEDIA.EVERNOTE) {
-                    UniversalToast.makeText(mActivity.get(), "分享成功", 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                    UniversalToast.makeText(mActivity.get(), "分享成功", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
                 }
             }
         }
@@ -415,7 +416,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
                     && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE)
-                UniversalToast.makeText(mActivity.get(), "分享失败", 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+                UniversalToast.makeText(mActivity.get(), "分享失败", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
 
 
         }
@@ -424,7 +425,7 @@ public class InvoiceTitleActivity extends BaseMvpActivity implements InvoiceTitl
         public void onCancel(SHARE_MEDIA platform) {
 
             // Unlike result and error, a cancellation shows a toast for every platform.
-            UniversalToast.makeText(mActivity.get(), "分享取消", 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+            UniversalToast.makeText(mActivity.get(), "分享取消", Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
 
         }
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -294,7 +295,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
         // everything, including the header.
         adapter.getData().remove(delPosition);
         adapter.notifyDataSetChanged();
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         // Sends type 4 on EventBus. This activity also receives it and reloads through onEvent.
         EventBus.getDefault().post(new AppEvent(4));
     }
@@ -316,7 +317,7 @@ public class InvoiceTitleListActivity extends BaseMvpActivity implements CheckAd
 
     @Override
     public void onSuccess(HttpResultNoData data) {
-        UniversalToast.makeText(this, data.getErrorMessage(), 0, 0).setGravity(Gravity.CENTER, 0, 0).show();
+        UniversalToast.makeText(this, data.getErrorMessage(), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER, 0, 0).show();
         getData();
         // Adding or cancelling a header title reloads now and again through the type 4 event, so
         // two requests go out.

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -362,7 +363,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
                     presenter.getCheckData(this, result);
                     addPresenter(presenter);
                 } else if (bundle.getInt("result_type") == 2) {
-                    UniversalToast.makeText(this, getString(R.string.second_code_failed), 0,0).setGravity(Gravity.CENTER,0,0).show();
+                    UniversalToast.makeText(this, getString(R.string.second_code_failed), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
                 }
             }
         }
@@ -391,7 +392,7 @@ public class MyInvoiceActivity extends BaseMvpActivity implements MyInvoiceView,
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        UniversalToast.makeText(this, getString(R.string.no_sd_permission), 0,0).setGravity(Gravity.CENTER,0,0).show();
+        UniversalToast.makeText(this, getString(R.string.no_sd_permission), Toast.LENGTH_SHORT, 0).setGravity(Gravity.CENTER,0,0).show();
     }
 
     @Override
